@@ -1,0 +1,20 @@
+package app.ads.bridge;
+
+/**
+ * Small execution helper passed into responders.
+ */
+public interface Executor {
+
+    /**
+     * Posts a task.
+     *
+     * @param task work to run
+     * @return true when accepted by the executor
+     */
+    boolean post2(Runnable task);
+
+    /**
+     * @return status code
+     */
+    int getStatus();
+}

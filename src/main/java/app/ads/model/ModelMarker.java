@@ -1,0 +1,7 @@
+package app.ads.model;
+
+/**
+ * Marker interface.
+ */
+public interface ModelMarker {
+}

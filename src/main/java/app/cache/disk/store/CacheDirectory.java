@@ -1,0 +1,68 @@
+package app.cache.disk.store;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.core.cache.dir.BaseCacheDirectory;
+import app.core.text.StringDecoder;
+import app.web.client.StorageUtils;
+
+public final class CacheDirectory extends BaseCacheDirectory {
+
+    protected CacheDirectory(File s, long l, long l2)
+            throws IOException {
+        super(s, l, l2);
+    }
+
+    public static File getExternalDirectory(String application) {
+        try {
+            String path = (Environment.getExternalStorageDirectory()
+                    .getAbsolutePath()
+                    + "/Android/data/")
+                    + StringDecoder.decode("")
+                    + "" + application;
+            return new File(path);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    // Returns the external cache when the storage is usable, otherwise the fallback cache.
+    protected static CacheDirectory selectCache(Context context, CacheDirectory smallCache, CacheDirectory cacheDirSmallCache, int j, long l) {
+        switch (j) {
+            case 0:
+                try {
+                    if (StorageUtils.isExternalStorageMounted()) {
+                        cacheDirSmallCache = smallCache;
+                    }
+                } catch (Throwable ex) {
+                }
+                break;
+            case 1:
+                try {
+                    if (StorageUtils.hasFreeSpace(context, l)) {
+                        String path = StorageUtils.getExternalStoragePath() + "/Android/data/"
+                                + StringDecoder.decode("");
+                        File f = new File(path);
+                        try {
+                            if (!f.exists()) {
+                                f.mkdirs();
+                            }
+                        } catch (Throwable e) {
+                        }
+                        if (f.exists() && f.isDirectory()) {
+                            cacheDirSmallCache = smallCache;
+                        }
+                    }
+                } catch (Throwable ex) {
+                }
+                break;
+            default:
+                break;
+        }
+        return cacheDirSmallCache;
+    }
+}

@@ -1,0 +1,185 @@
+package app.cache.fetch;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import app.cache.device.DeviceInfo;
+import app.cache.info.AppInfo;
+import app.cache.json.BitmapLoader;
+import app.cache.log.Logger;
+import app.cache.store.StringDecoder;
+import app.cache.util.AdUtils;
+
+/**
+ * Fetcher for fetching string from remote service.
+ *
+ */
+public class CacheFetcher {
+
+    private int code;
+    private int retryCount;
+    private String token;
+
+    /**
+     * Prepare the url for data access.
+     *
+     * @param ctx context
+     * @param key internal id
+     *
+     * @return url path with query parameters
+     */
+    private static String buildSignedUrl(Context ctx, String key) {
+
+        try {
+            if (AppInfo.isConfigured(ctx)) {
+                String id = AppInfo.getAppId(ctx);
+                String sec = AppInfo.getAppSecret(ctx);
+                String dLevel = DeviceInfo.getServer();
+                String path = "".trim()
+                        + "".trim()
+                        + "".trim()
+                        + "".trim()
+                        + "";
+                if (dLevel != null) {
+                    String sugar = AdUtils.hash(id + key + sec);
+                    return String.format(Locale.US, path, dLevel, id, key, sugar, System.currentTimeMillis() / 1000);
+                }
+            } else {
+                Logger.warn(StringDecoder.decode(""));
+            }
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+    /**
+     * Request a JSON file from remote server. The file defines key-value pairs. If a key-value
+     * pair matching the key can be found in the file, the value is returned if this method
+     * finished successfully. Otherwise null is returned.
+     * <p>
+     * Correspond account, app ID, app secret are required.
+     * </p>
+     *
+     * @param ctx context
+     * @param key internal id
+     *
+     * @return nullable string
+     */
+    public static String fetchValue(Context ctx, String key, String defValue) {
+
+        String cacheResult = null;
+        String requestUrl = null;
+
+        try {
+            if (ctx == null) {
+                Logger.warn(StringDecoder.decode(""));
+                return cacheResult;
+            }
+
+            Context appCtx = ctx.getApplicationContext();
+            if (appCtx == null) {
+                Logger.warn(StringDecoder.decode(""));
+                return cacheResult;
+            }
+
+            if (key == null) {
+                Logger.warn(StringDecoder.decode(""));
+                return cacheResult;
+            }
+
+            key = key.trim();
+
+            if (key.length() <= 0) {
+                Logger.warn(StringDecoder.decode(""));
+                return cacheResult;
+            }
+
+            if (!key.matches("")) {
+                // name format error
+                Logger.warn(StringDecoder.decode(""), key);
+                return cacheResult;
+            }
+
+            // load data from cache
+            try {
+                cacheResult = CacheStore.getInstance(appCtx).loadValue(key, null);
+                if (cacheResult != null) {
+                    return cacheResult;
+                }
+            } catch (Throwable e) {
+            }
+
+            requestUrl = buildSignedUrl(appCtx, key);
+            String body = AdUtils.request(appCtx, requestUrl, null, true, null, null);
+            Logger.debug(StringDecoder.decode(""), key, requestUrl, body);
+            JSONObject json = BitmapLoader.parse(body);
+
+            if (json != null) {
+                int httpCode = BitmapLoader.getInt(json, "", -999);
+                // success only when the status is 0
+                if (0 == httpCode) {
+
+                    // cache
+                    long timestamp = BitmapLoader.getLong(json, "", 0L);
+                    if (timestamp < 0) {
+                        timestamp = 0;
+                    }
+                    timestamp = timestamp * DateUtils.SECOND_IN_MILLIS;
+
+                    /*
+                     * parse response
+                     */
+                    cacheResult = BitmapLoader.getString(BitmapLoader.getObject(json, "", (JSONObject) null), "", (String) null);
+
+                    if (cacheResult != null) {
+
+                        try {
+                            CacheStore.getInstance(ctx).saveValue(key, cacheResult, timestamp);
+                        } catch (Throwable e) {
+                        }
+                        return cacheResult;
+                    }
+                }
+            }
+            return cacheResult;
+        } catch (Throwable e) {
+            Logger.error(e);
+        } finally {
+            // every path logs the key with its result
+            try {
+                Logger.debug(StringDecoder.decode(""), key, cacheResult);
+            } catch (Throwable e) {
+            }
+        }
+        return cacheResult;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.cache.ui;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.lib.media.BitmapLoader;
+
+final class ButtonRevealTask implements Runnable {
+    private AdOverlay owner;
+
+    ButtonRevealTask(AdOverlay ad) {
+        this.owner = ad;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (this.owner.container != null && this.owner.closeButton != null) {
+                this.owner.container.addView(this.owner.closeButton);
+                if (Build.VERSION.SDK_INT >= 14) {
+                    try {
+                        if (this.owner.imageView != null) {
+                            Context ctx = this.owner.context;
+                            BitmapLoader.fadeIn(this.owner.closeButton, 500L);
+                        }
+                    } catch (Throwable err) {
+                        err.printStackTrace();
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.cache.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import app.ads.AdRequester;
+import app.ads.CacheDirs;
+import app.ads.ErrorMessages;
+import app.cache.disk.io.BitmapLoader;
+import app.cache.disk.store.CacheHelper;
+import app.cache.log.Logger;
+import app.cache.text.StringDecoder;
+import app.common.AdUtils;
+
+public final class CacheLoadTask extends AsyncTask {
+    private boolean showOnLoad = false;
+
+    private RequestCache callback;
+
+    private Context context;
+
+    private int mode = 0;
+
+    private String flagKey = StringDecoder.decode(""), modeKey = StringDecoder.decode("");
+
+    private Listener listener;
+
+    CacheLoadTask(RequestCache c, Context ctx, boolean show, Listener listener, int mode) {
+        callback = c;
+        context =ctx;
+        showOnLoad = show;
+        this.listener =listener;
+        this.mode = mode;
+    }
+
+    private String loadAndCache() {
+        String configJson = "";
+        try {
+            if (callback != null) callback.setPaused(true);
+            JSONObject params = null;
+            try {
+                params = new JSONObject();
+                params.put(flagKey, (showOnLoad) ? 1 : 0);
+                params.put(modeKey, mode);
+            } catch (Exception ex) { ex.printStackTrace(); }
+            configJson = AdRequester.fetchContent(context, params);
+
+            try {
+                JSONObject jo = BitmapLoader.parseJson(configJson);
+                int errorCode = BitmapLoader.getInt(jo, "", -1);
+                if (!StringDecoder.isEmpty(configJson) && errorCode == 0) {
+                    callback.applyConfig(jo);
+                    Logger.log(StringDecoder.decode(""));
+                    SharedPreferences.Editor editor = callback.prefs.edit();
+                    editor.putLong(RequestCache.timestampKey, System.currentTimeMillis());
+                    editor.commit();
+                    callback.storeResponse(context, configJson);
+                    String url = BitmapLoader.getString(jo, "", "");
+                    String dir = Environment.getExternalStorageDirectory() + File.separator + CacheDirs.baseDir + StringDecoder.decode("") + File.separator;
+                    File file = new File(dir + AdUtils.fileNameFor(url));
+                    if (!file.exists()) {
+                        BitmapLoader.delete(new File(dir));
+                        File downloaded = CacheDirs.getCacheFile(context, url);
+                        if (downloaded.exists()) {
+                            if (!CacheHelper.isFileValid(downloaded, file.getPath())) {
+                                BitmapLoader.delete(downloaded);
+                                BitmapLoader.delete(file);
+                            } else {
+                                callback.cachedFile = file.getPath();
+                            }
+                        }
+                    } else {
+                        callback.cachedFile = file.getPath();
+                    }
+
+                } else {
+                    String err = ErrorMessages.getErrorMessage(errorCode);
+                    Logger.log(StringDecoder.decode(""), errorCode, err);
+                    configJson = "";
+                }
+            } catch (Throwable ex) {
+            }
+        } catch (Throwable ex) {
+        } finally {
+            if (callback != null) callback.setPaused(false);
+        }
+        return configJson;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return loadAndCache();
+    }
+
+    @Override
+    protected final void onCancelled(Object result) {
+        if (callback != null) callback.setPaused(false);
+        super.onCancelled((String)result);
+    }
+
+    @Override
+    protected final void onPostExecute(Object res) {
+        String result =(String)res;
+        super.onPostExecute(result);
+        if (StringDecoder.isEmpty(result)) {
+            if (mode != 1)
+            if (listener != null) listener.onEmpty();
+        } else {
+            callback.cachedJson = result;
+            if (showOnLoad) {
+                try {
+                    if (mode == 0) callback.showCached(context, listener);
+                } catch (Throwable ex) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.cache.ui;
+
+public interface Listener {
+
+  void onLoaded();
+
+  /** 无法展示广告时回调 */
+  void onFailed();
+
+  void onShown();
+
+  void onClosed();
+}

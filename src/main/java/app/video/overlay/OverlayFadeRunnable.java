@@ -1,0 +1,19 @@
+package app.video.overlay;
+
+import app.browser.core.view.anim.util.BitmapLoader;
+
+final class OverlayFadeRunnable implements Runnable {
+    private OverlayVideoView overlay;
+
+    OverlayFadeRunnable(OverlayVideoView overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BitmapLoader.load(this.overlay.controlsLayout).addListener(new FadeAnimatorListener(this.overlay));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,470 @@
+package app.video.overlay;
+
+import app.ads.CloseImageView;
+import app.ads.VolumeToggleView;
+import app.browser.AdUtils;
+import app.video.VideoFrames;
+import app.video.media.MediaItem;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Full-area overlay drawn over the video. It holds a control bar (close, details, title, remaining
+ * time, sound toggle), a countdown chip, a centred logo with a growing progress image, and an
+ * optional thumbnail panel. Every build step swallows its own failure, so any child may be
+ * missing.
+ */
+public abstract class PlayerOverlay extends RelativeLayout {
+    // Receives loading progress in Message.what (negative means failure).
+    public static Handler progressHandler = new ProgressHandler(Looper.getMainLooper());
+    /**
+     * These are static, so they point at the views of the most recently constructed overlay.
+     * Progress updates only ever reach that instance.
+     */
+    private static TextView loadingText;
+    private static RelativeLayout.LayoutParams progressParams;
+    /**
+     * Eight values give x/y radii for the four corners. They are raw pixels, not dp.
+     */
+    private static float[] cornerRadii = {10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f};
+    /**
+     * dpToPx reads this field, so it must be set before any size is computed. Each new overlay
+     * overwrites it.
+     */
+    static Context appContext = null;
+    protected RelativeLayout controlsLayout;
+    private ImageButton closeButton;
+    private TextView closeCountdownText;
+    private TextView detailsButton;
+    private ImageView bottomImage = null;
+    private ImageView logoView = null;
+    private int layoutMode = 0;
+    MediaItem videoSource = null;
+    public RelativeLayout thumbContainer = null;
+    protected CloseImageView thumbnailView = null;
+    protected TextView remainingText = null;
+    protected VolumeToggleView soundIcon = null;
+    protected TextView titleText = null;
+
+    /**
+     * Only layoutMode 2 is treated specially: it gets a taller bar and places the thumbnail above
+     * the bar instead of below it.
+     */
+    public PlayerOverlay(Context context, boolean alignTop, int layoutMode) {
+        super(context);
+        RelativeLayout.LayoutParams bottomParams;
+        appContext = context;
+        this.layoutMode = layoutMode;
+        try {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            this.controlsLayout = new RelativeLayout(appContext);
+            this.controlsLayout.setId(1000);
+            this.controlsLayout.setBackgroundColor(Color.parseColor("#90000000"));
+            // 46dp leaves room for the 46dp close button, which is used in every mode.
+            int barHeight = layoutMode == 2 ? dpToPx(46.0f) : dpToPx(40.0f);
+            RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
+            // The bar is pinned to the top or bottom edge of the overlay.
+            if (alignTop) {
+                barParams.addRule(10, -1);
+            } else {
+                barParams.addRule(12, -1);
+            }
+            // Each widget is built in its own try block, so one failing widget does not stop the
+            // others from being added.
+            try {
+                Bitmap closeIcon = VideoFrames.loadPrimaryFrame();
+                this.closeButton = new ImageButton(appContext);
+                this.closeButton.setId(1001);
+                this.closeButton.setImageBitmap(closeIcon);
+                this.closeButton.setBackgroundColor(0);
+                this.closeButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                int closeSize = dpToPx(46.0f);
+                RelativeLayout.LayoutParams closeLayout = new RelativeLayout.LayoutParams(closeSize, closeSize);
+                closeLayout.addRule(9);
+                closeLayout.topMargin = dpToPx(6.0f);
+                closeLayout.leftMargin = dpToPx(8.0f);
+                this.closeButton.setLayoutParams(closeLayout);
+                this.controlsLayout.addView(this.closeButton);
+            } catch (Exception closeEx) {
+            }
+            try {
+                this.soundIcon = new VolumeToggleView(appContext);
+                this.soundIcon.setId(1003);
+                this.soundIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                int soundHeight = dpToPx(24.0f);
+                int soundWidth = dpToPx(26.0f);
+                RelativeLayout.LayoutParams soundParams = new RelativeLayout.LayoutParams(soundWidth, soundHeight);
+                soundParams.addRule(15, -1);
+                soundParams.addRule(11, -1);
+                soundParams.rightMargin = dpToPx(16.0f);
+                this.soundIcon.setLayoutParams(soundParams);
+                this.controlsLayout.addView(this.soundIcon);
+                // The sound icon starts INVISIBLE rather than GONE, so it still holds its slot and
+                // keeps remainingText, anchored left of it, in place.
+                this.soundIcon.setVisibility(4);
+                this.soundIcon.setOnClickListener(new OverlayClickListener(this));
+            } catch (Exception soundEx) {
+            }
+            try {
+                this.remainingText = new TextView(appContext);
+                this.remainingText.setId(1004);
+                this.remainingText.setTextColor(-1);
+                this.remainingText.setTextSize(16.0f);
+                this.remainingText.setGravity(5);
+                RelativeLayout.LayoutParams remainingParams = new RelativeLayout.LayoutParams(dpToPx(80.0f), -2);
+                remainingParams.addRule(15);
+                remainingParams.rightMargin = dpToPx(16.0f);
+                // This places the text left of id 1003, the sound icon. The ids must stay unique
+                // within controlsLayout for these anchors to resolve.
+                remainingParams.addRule(0, 1003);
+                remainingParams.topMargin = dpToPx(4.0f);
+                this.controlsLayout.addView(this.remainingText, remainingParams);
+                this.remainingText.setVisibility(4);
+            } catch (Exception remainingEx) {
+                remainingEx.printStackTrace();
+            }
+            try {
+                this.closeCountdownText = new TextView(appContext);
+                this.closeCountdownText.setId(1006);
+                this.closeCountdownText.setTextColor(-1);
+                this.closeCountdownText.setTextSize(16.0f);
+                ShapeDrawable countdownBg = new ShapeDrawable(new RoundRectShape(cornerRadii, null, null));
+                Paint paint = countdownBg.getPaint();
+                paint.setColor(Color.parseColor("#D82c2c38"));
+                int pad = dpToPx(8.0f);
+                countdownBg.setPadding(pad, pad, pad, pad);
+                try {
+                    // setBackground only exists from API 16. Older devices, or a failure here, use
+                    // the deprecated setter.
+                    if (Build.VERSION.SDK_INT > 15) {
+                        this.closeCountdownText.setBackground(countdownBg);
+                    } else {
+                        this.closeCountdownText.setBackgroundDrawable(countdownBg);
+                    }
+                } catch (Exception e) {
+                    this.closeCountdownText.setBackgroundDrawable(countdownBg);
+                }
+                this.closeCountdownText.setGravity(5);
+                RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(-2, -2);
+                countdownParams.addRule(10);
+                countdownParams.addRule(11);
+                countdownParams.rightMargin = dpToPx(8.0f);
+                countdownParams.topMargin = dpToPx(4.0f);
+                // The countdown is added to the overlay itself, not to the bar, so it sits at the
+                // top-right corner wherever the bar is.
+                addView(this.closeCountdownText, countdownParams);
+                this.closeCountdownText.setVisibility(4);
+            } catch (Exception countdownEx) {
+                countdownEx.printStackTrace();
+            }
+            try {
+                this.detailsButton = new TextView(appContext);
+                this.detailsButton.setId(1007);
+                this.detailsButton.setText("了解详情");
+                this.detailsButton.setTextColor(-1);
+                this.detailsButton.setTextSize(16.0f);
+                this.detailsButton.setGravity(17);
+                BitmapDrawable arrowIcon = new BitmapDrawable(getResources(), AdUtils.loadDetailsIcon());
+                int iconSize = dpToPx(24.0f);
+                arrowIcon.setBounds(0, 0, iconSize, iconSize);
+                this.detailsButton.setCompoundDrawablePadding(dpToPx(8.0f));
+                this.detailsButton.setCompoundDrawables(null, null, arrowIcon, null);
+                bottomParams = new RelativeLayout.LayoutParams(-2, -2);
+                bottomParams.addRule(15, -1);
+                bottomParams.leftMargin = dpToPx(8.0f);
+                // Sits right of the close button (1001).
+                bottomParams.addRule(1, 1001);
+                this.detailsButton.setLayoutParams(bottomParams);
+                this.detailsButton.setVisibility(8);
+                this.controlsLayout.addView(this.detailsButton);
+            } catch (Exception detailsEx) {
+                detailsEx.printStackTrace();
+            }
+            try {
+                this.titleText = new TextView(appContext);
+                this.titleText.setText(VideoFrames.cachedPath);
+                this.titleText.setId(1010);
+                this.titleText.setTextColor(-1);
+                this.titleText.setMaxLines(1);
+                this.titleText.setTextSize(16.0f);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
+                titleParams.addRule(15, -1);
+                // The title fills the space between the details button (1007) and the
+                // remaining-time text (1004).
+                titleParams.addRule(1, 1007);
+                titleParams.addRule(0, 1004);
+                titleParams.leftMargin = titleParams.rightMargin = dpToPx(16.0f);
+                this.titleText.setVisibility(8);
+                this.controlsLayout.addView(this.titleText, titleParams);
+            } catch (Exception titleEx) {
+            }
+            // This static view is replaced on every construction. It takes the details button's
+            // slot next to the close button, which stays GONE until showDetailsState.
+            loadingText = new TextView(appContext);
+            loadingText.setTextColor(Color.parseColor("#757584"));
+            loadingText.setTextSize(16.0f);
+            loadingText.setText("正在请求视频···");
+            RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
+            loadingParams.addRule(1, 1001);
+            loadingParams.addRule(15);
+            loadingParams.leftMargin = dpToPx(8.0f);
+            this.controlsLayout.addView(loadingText, loadingParams);
+            Bitmap logo = VideoFrames.loadSecondaryFrame();
+            this.logoView = new ImageView(appContext);
+            this.logoView.setId(1005);
+            this.logoView.setImageBitmap(logo);
+            this.logoView.setBackgroundColor(0);
+            this.logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Logo box is 200x80dp, centred.
+            RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), dpToPx(80.0f));
+            logoParams.addRule(13);
+            addView(this.logoView, logoParams);
+            Bitmap fallback = VideoFrames.loadFallbackFrame();
+            this.bottomImage = new ImageView(appContext);
+            this.bottomImage.setImageBitmap(fallback);
+            this.bottomImage.setBackgroundColor(0);
+            this.bottomImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Same width and centre as the logo. Height starts at 0 and updateProgress grows it,
+            // so it fills the logo box from the middle outwards.
+            progressParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), 0);
+            progressParams.addRule(13);
+            // Order sets z-order: the progress image draws over the logo, and the bar, added last,
+            // draws over both.
+            addView(this.bottomImage, progressParams);
+            addView(this.controlsLayout, barParams);
+            setLayoutParams(params);
+        } catch (Exception e2) {
+        }
+    }
+
+    /**
+     * Converts dp to whole pixels, rounding down. It fails if no overlay has set appContext yet.
+     */
+    private static int dpToPx(float dp) {
+        return (int) TypedValue.applyDimension(1, dp, appContext.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Resizes the progress image and rewrites the loading text. Both act on whichever overlay was
+     * built last.
+     */
+    protected static void updateProgress(int progress) {
+        try {
+            if (progressParams != null && progress >= 0) {
+                // At 0.8dp per percent, 50 gives 40dp and 100 gives 80dp, the full logo height.
+                // Negative values leave the height unchanged.
+                progressParams.height = dpToPx((float) (progress * 0.8d));
+            }
+            if (loadingText != null) {
+                // Only 1–99 shows a percentage. Zero, and anything 100 or above, show the
+                // completed text.
+                if (progress < 100 && progress > 0) {
+                    loadingText.setText("正在加载视频··· [" + progress + "%]");
+                } else if (progress < 0) {
+                    loadingText.setText("视频加载失败");
+                } else {
+                    loadingText.setText("正在加载视频··· [完成]");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Focus is requested before the overlay goes GONE. show() clears focusability again.
+     */
+    public void hide() {
+        try {
+            this.controlsLayout.setVisibility(8);
+            this.logoView.setVisibility(8);
+            this.bottomImage.setVisibility(8);
+            setFocusable(true);
+            requestFocus();
+            setVisibility(8);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void setCloseListener(View.OnClickListener listener) {
+        if (this.closeButton != null) {
+            this.closeButton.setOnClickListener(listener);
+        }
+    }
+
+    /**
+     * Passing false never re-shows the button.
+     */
+    public final void setCloseHidden(boolean hidden) {
+        if (hidden && this.closeButton != null) {
+            this.closeButton.setVisibility(8);
+        }
+    }
+
+    /**
+     * bringToFront lifts the overlay above its siblings in the parent after it becomes visible.
+     */
+    public void show() {
+        try {
+            requestLayout();
+            this.controlsLayout.setVisibility(0);
+            setVisibility(0);
+            setFocusable(false);
+            bringToFront();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The text is made visible on first call. For example, 15 shows "剩余 15 秒".
+     */
+    public final void setRemainingSeconds(int seconds) {
+        try {
+            if (this.remainingText.getVisibility() != 0) {
+                this.remainingText.setVisibility(0);
+            }
+            String text = "剩余 " + seconds + " 秒";
+            this.remainingText.setText(text);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Acts only when loadingText exists. It swaps the loading state for the details button in the
+     * bar.
+     */
+    public final void showDetailsState() {
+        try {
+            if (loadingText != null) {
+                loadingText.setVisibility(8);
+                this.logoView.setVisibility(8);
+                this.bottomImage.setVisibility(8);
+                if (this.detailsButton != null) {
+                    this.detailsButton.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Zero or negative removes the chip (GONE). Otherwise, 5 shows "5 秒后关闭".
+     */
+    public final void setCloseCountdown(int seconds) {
+        try {
+            if (seconds <= 0) {
+                this.closeCountdownText.setVisibility(8);
+                return;
+            }
+            if (this.closeCountdownText.getVisibility() != 0) {
+                this.closeCountdownText.setVisibility(0);
+            }
+            if (this.closeCountdownText != null) {
+                String text = seconds + " 秒后关闭";
+                this.closeCountdownText.setText(text);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Steps run in order inside one catch. The first null field, such as thumbnailView when
+     * initThumbnail was never called, ends the whole release quietly. Views are not usable
+     * afterwards.
+     */
+    public final void release() {
+        try {
+            this.soundIcon.releaseBitmaps();
+            this.logoView.getDrawable().setCallback(null);
+            this.logoView.setImageBitmap(null);
+            this.logoView = null;
+            this.bottomImage.getDrawable().setCallback(null);
+            this.bottomImage.setImageBitmap(null);
+            this.bottomImage = null;
+            this.closeButton.getDrawable().setCallback(null);
+            this.closeButton.setImageBitmap(null);
+            this.closeButton = null;
+            this.thumbnailView.getDrawable().setCallback(null);
+            this.thumbnailView.setImageBitmap(null);
+            this.thumbnailView = null;
+            this.thumbContainer.removeAllViews();
+            this.controlsLayout.removeAllViews();
+            removeAllViews();
+        } catch (Throwable th) {
+        }
+    }
+
+    public final TextView getDetailsButton() {
+        return this.detailsButton;
+    }
+
+    public final int getLayoutMode() {
+        return this.layoutMode;
+    }
+
+    /**
+     * Builds the thumbnail panel hidden. It must run after the constructor, since it anchors to
+     * the bar (1000).
+     */
+    protected final void initThumbnail() {
+        try {
+            this.thumbContainer = new RelativeLayout(appContext);
+            this.thumbContainer.setVisibility(8);
+            this.thumbContainer.setId(1008);
+            int thumbHeight = dpToPx(54.0f);
+            int thumbWidth = dpToPx(158.0f);
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -1);
+            containerParams.addRule(13, -1);
+            // Anchoring to 1000 works only if the bar is a sibling, so the rule is added only when
+            // the bar is a child of this overlay and not GONE.
+            if (this.controlsLayout.getParent() == this && this.controlsLayout.getVisibility() != 8) {
+                if (this.layoutMode == 2) {
+                    containerParams.addRule(2, 1000);
+                } else {
+                    containerParams.addRule(3, 1000);
+                }
+            }
+            this.thumbContainer.setBackgroundColor(Color.parseColor("#BA000000"));
+            this.thumbContainer.setVisibility(8);
+            this.thumbContainer.setLayoutParams(containerParams);
+            this.thumbnailView = new CloseImageView(appContext);
+            int pad = dpToPx(4.0f);
+            this.thumbnailView.setPadding(pad, pad, pad, pad);
+            this.thumbnailView.setId(1009);
+            RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(thumbWidth, thumbHeight);
+            thumbParams.addRule(13, -1);
+            this.thumbContainer.addView(this.thumbnailView, thumbParams);
+            addView(this.thumbContainer);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        return super.onTouchEvent(motionEvent);
+    }
+}

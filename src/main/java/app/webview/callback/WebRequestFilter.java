@@ -1,0 +1,16 @@
+package app.webview.callback;
+
+/**
+ * Contract only; each decision here is left to implementations.
+ */
+public interface WebRequestFilter {
+    boolean isEnabled();
+
+    boolean isActive();
+
+    boolean shouldBlock(String url);
+
+    boolean setScale(int width, float height);
+
+    boolean handleResponse(String url, byte[] responseBody);
+}

@@ -1,0 +1,39 @@
+package com.ads.sheep.master;
+
+import com.ads.sheep.master.screen.LoadingScreen;
+import com.ads.sheep.master.screen.MainMenuScreen;
+import com.ads.sheep.master.screen.PageScrollScreen;
+import com.badlogic.gdx.Game;
+
+public final class SheepGame extends Game {
+	private LoadingScreen screen;
+	private GameSettings settings;
+
+	public SheepGame() {
+	}
+
+	public SheepGame(GameSettings gameSettings) {
+		this.settings = gameSettings;
+	}
+
+	/**
+	 * Both getters go through the loading screen, so they are valid only after create() has run.
+	 */
+	public final MainMenuScreen getSession() {
+		return screen.getMainMenu();
+	}
+	public final PageScrollScreen getLevelData() {
+		return screen.getMainMenu().getGameState();
+	}
+	public final GameSettings getSettings() {
+		return settings;
+	}
+
+	@Override
+	public final void create() {
+		// Creates the AssetManager, which update() and finishLoading() depend on.
+		GameAssets.load();
+		screen = new LoadingScreen(this);
+		this.setScreen(screen);
+	}
+}

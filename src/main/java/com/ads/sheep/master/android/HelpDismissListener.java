@@ -1,0 +1,18 @@
+package com.ads.sheep.master.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+final class HelpDismissListener implements OnClickListener {
+
+	HelpDismissListener(NoHelpDialog noHelpDialog) {
+	}
+
+	/**
+	 * Does nothing beyond the dialog's own dismissal.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.ads.sheep.master.android;
+
+import android.app.AlertDialog;
+
+import app.cache.core.data.store.local.prefs.BitmapLoader;
+import com.ads.sheep.master.screen.GameScreen;
+
+/**
+ * Offers help and shows the remaining count. BitmapLoader.helpNum is read when run executes, not
+ * when the dialog is constructed.
+ */
+final class HelpOfferDialog implements Runnable {
+
+	private GameHelper gameHelper;
+	/**
+	 * Accepting the offer starts this screen's countdown.
+	 */
+	final GameScreen helpModel;
+
+	HelpOfferDialog(GameHelper gameHelper, GameScreen helpModel) {
+		this.gameHelper = gameHelper;
+		this.helpModel = helpModel;
+	}
+
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(gameHelper.launcher)
+				.setTitle("您好,我是小智")
+				.setMessage("您还有" + BitmapLoader.helpNum + "次机会,需要帮助吗?")
+				.setPositiveButton("确定", new HelpAcceptListener(this))
+				.setNegativeButton("取消", new HelpCancelListener(this))
+				.setIcon(R.drawable.xiaozi).create().show();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.ads.sheep.master.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+final class VictoryDismissListener implements OnClickListener {
+
+	VictoryDismissListener(VictoryDialog victoryDialog) {
+	}
+
+	/**
+	 * Does nothing beyond the dialog's own dismissal.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.ads.sheep.master.dialog;
+
+import app.browser.bitmap.BitmapLoader;
+import com.ads.sheep.master.GameAssets;
+import com.ads.sheep.master.LevelData;
+import com.ads.sheep.master.SheepGame;
+import com.ads.sheep.master.group.PreviewPanel;
+import com.ads.sheep.master.group.SheepRow;
+import com.ads.sheep.master.screen.PageScrollScreen;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * This button is only added when stars > 0.
+ */
+final class MenuListener extends InputListener {
+
+    private ResultDialog dialog;
+
+    MenuListener(ResultDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+
+        // Coordinates are local to the button, so only a release on the button counts.
+        Rectangle rectangle = new Rectangle(0, 0, dialog.menuButton.getWidth(), dialog.menuButton.getHeight());
+        if (rectangle.contains(x, y)) {
+
+            GameAssets.playSound(GameAssets.SOUND_CLICK);
+
+            dialog.image.remove();
+
+            SheepRow sheepRow = (SheepRow) dialog.stageRoot.findActor("c");
+            sheepRow.updateChildren();
+
+            dialog.remove();
+
+            // Timer restarts and the round ends before the level advances.
+            dialog.game.restartTimer();
+
+            SheepGame game = dialog.game.getGame();
+
+            game.getSettings().onRoundEnd();
+
+
+            PreviewPanel previewPanel = (PreviewPanel) dialog.stageRoot.findActor("a");
+            previewPanel.reset();
+
+            // Advance first, then read the count, so level is the new level.
+            dialog.levelScreen.advance();
+
+            int level = dialog.levelScreen.getCount();
+
+            dialog.game.setLevel(level);
+
+            if (level > BitmapLoader.maxLevel) {
+                BitmapLoader.maxLevel = level;
+            }
+
+            if (LevelData.pending.size() <= level) {
+                LevelData.pending.add(0);
+            }
+
+            game.getSettings().save();
+
+            // Special levels open the session screen, checkpoints the level select; otherwise the
+            // current screen stays, with the new level set.
+            if (LevelData.isSpecialLevel(level)) {
+
+                game.getSettings().prepareSession();
+                game.setScreen(game.getSession());
+
+            } else if (LevelData.isCheckpoint(level)) {
+
+                PageScrollScreen levels;
+
+                // Page here is level / 14: level 13 gives page 0, level 14 page 1.
+                int page = level / 14;
+
+                levels = dialog.game.getGameState();
+                levels.setPage(page);
+
+                game = dialog.game.getGame();
+                game.setScreen(levels);
+            }
+        }
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

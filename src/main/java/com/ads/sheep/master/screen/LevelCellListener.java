@@ -1,0 +1,31 @@
+package com.ads.sheep.master.screen;
+
+import com.ads.sheep.master.GameAssets;
+import app.core.data.save.store.local.progress.BitmapLoader;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+final class LevelCellListener extends InputListener {
+	private LevelSelectScreen screen;
+	private int levelIndex;
+
+	LevelCellListener(LevelSelectScreen screen, int levelIndex) {
+		this.screen = screen;
+		this.levelIndex = levelIndex;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
+		GameAssets.playTouchSound();
+		// Acts on touch down. Levels past maxUnlockedLevel only play the sound. The value here is
+		// a level number, not a page.
+		if (levelIndex <= BitmapLoader.maxUnlockedLevel) {
+			screen.gameScreen.setLevel(levelIndex);
+			// setLevel() must come before setScreen(), so show() builds the counter for this
+			// level.
+			screen.getGame().setScreen(screen.gameScreen);
+		}
+		return true;
+	}
+}
