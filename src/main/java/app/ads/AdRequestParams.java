@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.browser.sdk.core.common.util.StringDecoder;
-import app.browser.sdk.core.service.media.loader.BitmapLoader;
+import app.cache.store.StringDecoder;
+import app.cache.json.BitmapLoader;
 
 public abstract class AdRequestParams {
 
@@ -34,7 +34,7 @@ public abstract class AdRequestParams {
     public final JSONObject getExtras(Context context) {
         if (this.extras == null) {
             if (!(StringDecoder.isEmpty(this.cachePath) || StringDecoder.isEmpty(this.requestUrl))) {
-                this.extras = BitmapLoader.toJson(BitmapLoader.load(context, this.cachePath, this.requestUrl));
+                this.extras = BitmapLoader.parse(BitmapLoader.load(context, this.cachePath, this.requestUrl));
             }
         }
         return this.extras;

@@ -6,10 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.browser.sdk.core.common.http.request.RequestOptions;
-import app.browser.sdk.core.common.util.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.browser.sdk.core.service.network.task.request.RequestExecutor;
-import app.browser.sdk.core.service.network.task.store.AdStore;
-import app.browser.sdk.core.service.stats.event.ClickEvent;
+import app.lib.browser.sdk.core.service.store.click.AdStore;
+import app.lib.browser.sdk.core.api.request.ClickEvent;
 
 public final class AdRequester {
 

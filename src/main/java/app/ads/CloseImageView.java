@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import app.browser.sdk.core.common.util.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public final class CloseImageView extends ImageView {
     public CloseImageView(Context context) {

@@ -1,7 +1,7 @@
 package app.ads;
 
 import android.content.Context;
-import app.browser.sdk.net.track.model.ClickEvent;
+import app.lib.browser.sdk.core.api.request.ClickEvent;
 
 /**
  * Reports one ad request together with its attempt number.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.browser.sdk.core.common.util.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public final class ErrorMessages {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.widget.ImageView;
-import app.browser.sdk.util.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 
 /**
  * 音量控制按钮

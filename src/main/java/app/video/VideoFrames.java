@@ -1,8 +1,8 @@
 package app.video;
 
 import android.graphics.Bitmap;
-import app.browser.core.support.text.codec.StringDecoder;
-import app.browser.core.support.media.image.loader.BitmapLoader;
+import app.cache.store.StringDecoder;
+import app.sdk.lib.core.media.bitmap.loader.BitmapLoader;
 
 public final class VideoFrames {
     public static final String defaultKey = StringDecoder.decode("");

@@ -103,7 +103,7 @@ public class AdBridgeImpl implements AdBridge {
     @Override
     public final int saveRequest(int optRaw, ClickEvent payload) {
         try {
-            AdStore.save(appContext, payload, 4);
+            AdStore.send(appContext, payload, 4);
             return 2;
         } catch (Throwable ignored) {
             return 3;

@@ -7,12 +7,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.cache.device.DeviceInfo;
+import app.device.core.info.DeviceInfo;
 import app.cache.info.AppInfo;
 import app.cache.json.BitmapLoader;
 import app.cache.log.Logger;
 import app.cache.store.StringDecoder;
-import app.cache.util.AdUtils;
+import app.lib.browser.util.AdUtils;
 
 /**
  * Fetcher for fetching string from remote service.

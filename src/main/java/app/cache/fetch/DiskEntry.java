@@ -2,7 +2,7 @@ package app.cache.fetch;
 
 import app.cache.entry.CacheEntry;
 import app.cache.store.StringDecoder;
-import app.cache.util.AdUtils;
+import app.lib.browser.util.AdUtils;
 
 /**
  * Cache entry holding the string value.

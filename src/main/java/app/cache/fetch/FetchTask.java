@@ -2,7 +2,7 @@ package app.cache.fetch;
 
 import android.content.Context;
 
-import app.cache.engine.AdEngine;
+import app.lib.browser.sdk.core.service.engine.AdEngine;
 import app.cache.log.Logger;
 import app.cache.store.StringDecoder;
 

@@ -1,7 +1,7 @@
 package app.cache.provider;
 
 import app.sdk.mobile.engine.support.storage.CacheDatabase;
-import app.sdk.mobile.engine.support.text.StringDecoder;
+import app.cache.store.StringDecoder;
 
 import android.content.Context;
 

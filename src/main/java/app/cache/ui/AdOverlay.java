@@ -33,16 +33,16 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.core.AdUtils;
-import app.lib.text.StringDecoder;
+import app.lib.browser.util.AdUtils;
+import app.cache.store.StringDecoder;
 import app.lib.device.request.RequestHolder;
-import app.lib.device.DeviceInfo;
-import app.lib.media.BitmapLoader;
+import app.device.core.info.DeviceInfo;
+import app.cache.json.BitmapLoader;
 import app.lib.storage.CacheManager;
 import app.lib.stats.StatsReporter;
-import app.lib.event.AdCallback;
-import app.lib.event.ClickEvent;
-import app.lib.log.Logger;
+import app.lib.browser.sdk.core.api.request.AdCallback;
+import app.lib.browser.sdk.core.api.request.ClickEvent;
+import app.cache.log.Logger;
 import app.ads.AdRequester;
 import app.ads.CacheDirs;
 import app.ads.CloseImageView;
@@ -160,21 +160,21 @@ public final class AdOverlay {
         CacheConfig cfg = this.config;
         if (adJson != null) {
             try {
-                cfg.adType = BitmapLoader.readInt(adJson, cfg.adTypeKey, 0);
-                cfg.url = BitmapLoader.readString(adJson, cfg.urlKey, "");
-                cfg.label = BitmapLoader.readString(adJson, cfg.labelKey, "");
-                cfg.method = BitmapLoader.readString(adJson, cfg.methodKey, "");
-                cfg.description = BitmapLoader.readString(adJson, cfg.descriptionKey, "");
-                cfg.content = BitmapLoader.readString(adJson, cfg.contentKey, "");
-                cfg.detail = BitmapLoader.readString(adJson, cfg.detailKey, "");
-                cfg.note = BitmapLoader.readString(adJson, cfg.noteKey, "");
-                cfg.caption = BitmapLoader.readString(adJson, cfg.captionKey, "");
-                cfg.count = BitmapLoader.readInt(adJson, cfg.countKey, 0);
-                BitmapLoader.readInt(adJson, cfg.reservedKey, 0);
-                cfg.level = BitmapLoader.readInt(adJson, cfg.levelKey, 0);
-                cfg.cachePath = BitmapLoader.readString(adJson, cfg.pathKey, "");
-                cfg.enabled = BitmapLoader.readInt(adJson, cfg.enabledKey, 0) == 1;
-                cfg.extras = BitmapLoader.readString(adJson, cfg.extrasKey, "");
+                cfg.adType = BitmapLoader.getInt(adJson, cfg.adTypeKey, 0);
+                cfg.requestUrl = BitmapLoader.getString(adJson, cfg.urlKey, "");
+                cfg.label = BitmapLoader.getString(adJson, cfg.labelKey, "");
+                cfg.method = BitmapLoader.getString(adJson, cfg.methodKey, "");
+                cfg.description = BitmapLoader.getString(adJson, cfg.descriptionKey, "");
+                cfg.content = BitmapLoader.getString(adJson, cfg.contentKey, "");
+                cfg.detail = BitmapLoader.getString(adJson, cfg.detailKey, "");
+                cfg.note = BitmapLoader.getString(adJson, cfg.noteKey, "");
+                cfg.caption = BitmapLoader.getString(adJson, cfg.captionKey, "");
+                cfg.count = BitmapLoader.getInt(adJson, cfg.countKey, 0);
+                BitmapLoader.getInt(adJson, cfg.reservedKey, 0);
+                cfg.level = BitmapLoader.getInt(adJson, cfg.levelKey, 0);
+                cfg.cachePath = BitmapLoader.getString(adJson, cfg.pathKey, "");
+                cfg.enabled = BitmapLoader.getInt(adJson, cfg.enabledKey, 0) == 1;
+                cfg.setExtras(BitmapLoader.parse(BitmapLoader.getString(adJson, cfg.extrasKey, "")));
                 if (cfg.adType != 0) {
                     cfg.content.equals("");
                 }
@@ -183,7 +183,7 @@ public final class AdOverlay {
         }
 
         try {
-            JSONObject extras = this.config.buildExtras(ctx);
+            JSONObject extras = this.config.getExtras(ctx);
             if (extras != null) {
                 this.adConfigJson.put(this.config.extrasKey, extras.toString());
             }
@@ -203,13 +203,13 @@ public final class AdOverlay {
     }
 
     private String readOption(String section) {
-        JSONObject sectionObj = BitmapLoader.readObject(this.adConfigJson, section, new JSONObject());
-        return BitmapLoader.readString(sectionObj, this.config.pathKey, "");
+        JSONObject sectionObj = BitmapLoader.getJsonObject(this.adConfigJson, section, new JSONObject());
+        return BitmapLoader.getString(sectionObj, this.config.pathKey, "");
     }
 
     private String readUrl(String section) {
-        JSONObject sectionObj = BitmapLoader.readObject(this.adConfigJson, section, new JSONObject());
-        return BitmapLoader.readString(sectionObj, this.titleKey, "");
+        JSONObject sectionObj = BitmapLoader.getJsonObject(this.adConfigJson, section, new JSONObject());
+        return BitmapLoader.getString(sectionObj, this.titleKey, "");
     }
 
     private boolean loadImage(int displayMode) {
@@ -284,7 +284,7 @@ public final class AdOverlay {
                     }
                 }
 
-                ActivityManager activityManager = BitmapLoader.getActivityManager(this.context);
+                ActivityManager activityManager = app.sdk.lib.core.media.bitmap.loader.BitmapLoader.getActivityManager(this.context);
                 ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(memInfo);
                 if (memInfo.lowMemory) {
@@ -294,7 +294,7 @@ public final class AdOverlay {
                 switch (displayMode) {
                     case 0:
                         try {
-                            this.imageDrawable = BitmapLoader.loadBitmap(this.context, this.imagePath, 10);
+                            this.imageDrawable = app.sdk.lib.core.media.bitmap.loader.BitmapLoader.loadBitmap(this.context, this.imagePath, 10);
                             break;
                         } catch (OutOfMemoryError oom) {
                             return false;
@@ -358,7 +358,7 @@ public final class AdOverlay {
         try {
             this.statsMap.clear();
             if (this.failed) {
-                RequestCache.busy = false;
+                RequestCache.loading = false;
                 Logger.debug(StringDecoder.decode(""));
                 if (this.listener != null) {
                     this.listener.onFailed();
@@ -443,16 +443,16 @@ public final class AdOverlay {
 
                 if (Build.VERSION.SDK_INT >= 14) {
                     if (this.animType == ANIM_SCALE) {
-                        BitmapLoader.scaleIn(this.imageView, 500L);
+                        app.browser.core.view.anim.util.BitmapLoader.scaleIn(this.imageView, 500L);
                     } else if (this.animType == ANIM_FADE) {
-                        BitmapLoader.fadeIn(this.imageView, 500L);
+                        app.browser.core.view.anim.util.BitmapLoader.fadeIn(this.imageView, 500L);
                     }
                 }
                 shown = true;
             }
         } catch (Exception e) {
             Logger.error(e);
-            RequestCache.busy = false;
+            RequestCache.loading = false;
         }
         return shown;
     }
@@ -467,7 +467,7 @@ public final class AdOverlay {
                 this.container.removeView(this.contentView);
                 this.container.removeAllViews();
                 if (this.listener != null) {
-                    this.listener.onDismissed();
+                    this.listener.onClosed();
                 }
                 RequestCache cache = RequestCache.getInstance(this.context);
                 cache.advance(this.orientation);
@@ -475,11 +475,11 @@ public final class AdOverlay {
                 this.imageView = null;
                 this.container = null;
                 this.contentView = null;
-                RequestCache.busy = false;
+                RequestCache.loading = false;
                 System.gc();
             }
         } catch (Exception ex) {
-            RequestCache.busy = false;
+            RequestCache.loading = false;
             ex.printStackTrace();
         }
     }
@@ -508,7 +508,7 @@ public final class AdOverlay {
     public final void reportClick(String event, int slotIndex, JSONObject slotConfig, JSONObject dimensions) {
         if (slotConfig != null) {
             String slotKey = "" + slotIndex;
-            JSONObject slot = BitmapLoader.readObject(slotConfig, slotKey, null);
+            JSONObject slot = BitmapLoader.getJsonObject(slotConfig, slotKey, null);
             if (slot != null) {
                 this.config.merge(slotConfig);
             }
@@ -520,13 +520,13 @@ public final class AdOverlay {
         }
         try {
             ClickEvent evt = new ClickEvent();
-            evt.setUrl(cfg.url);
-            evt.setEvent(event);
+            evt.setUrl(cfg.requestUrl);
+            evt.setContentType(event);
             evt.setMethod(cfg.method);
-            evt.setParams(cfg.buildExtras(ctx));
-            evt.setExtra(dimensions.toString());
+            evt.setExtras(cfg.getExtras(ctx));
+            evt.setPayload(dimensions.toString());
             evt.setType(2);
-            AdRequester.reportRequest(ctx, evt, slotIndex);
+            AdRequester.sendEvent(ctx, evt, slotIndex);
         } catch (Throwable err) {
             err.printStackTrace();
         }
@@ -668,7 +668,7 @@ public final class AdOverlay {
                 htmlPath = "" + cachedFile.getAbsolutePath();
                 this.contentView = new WebAdView(this.context, this, htmlPath);
             } else {
-                htmlPath = RequestCache.getInstance(this.context).defaultPath;
+                htmlPath = RequestCache.getInstance(this.context).baseUrl;
                 this.contentView = new WebAdView(this.context, this, htmlPath);
             }
         }
@@ -696,9 +696,9 @@ public final class AdOverlay {
                 if (Build.VERSION.SDK_INT >= 14) {
                     AnimatorSet anim = null;
                     if (this.animType == ANIM_SCALE) {
-                        anim = BitmapLoader.scaleOut(this.imageView, 500L);
+                        anim = app.browser.core.view.anim.util.BitmapLoader.scaleOut(this.imageView, 500L);
                     } else if (this.animType == ANIM_FADE) {
-                        anim = BitmapLoader.fadeOut(this.imageView, 500L);
+                        anim = app.browser.core.view.anim.util.BitmapLoader.fadeOut(this.imageView, 500L);
                     }
                     if (anim == null) {
                         this.dismiss();
@@ -751,9 +751,9 @@ public final class AdOverlay {
             this.reportEvent(1);
             if (this.listener != null) {
                 if (!StringDecoder.isEmpty(this.config.cachePath)) {
-                    this.listener.onClosed();
+                    this.listener.onClicked();
                 } else {
-                    this.listener.onClosed();
+                    this.listener.onClicked();
                 }
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.cache.ui;
 import android.content.Context;
 import android.os.Build;
 
-import app.lib.media.BitmapLoader;
+import app.browser.core.view.anim.util.BitmapLoader;
 
 final class ButtonRevealTask implements Runnable {
     private AdOverlay owner;

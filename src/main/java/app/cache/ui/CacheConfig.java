@@ -1,40 +1,69 @@
 package app.cache.ui;
 
+import org.json.JSONObject;
+
 import app.ads.AdRequestParams;
-import app.cache.text.StringDecoder;
+import app.cache.json.BitmapLoader;
+import app.cache.store.StringDecoder;
 
 public final class CacheConfig extends AdRequestParams {
     public boolean enabled = false;
 
-    public final String key1 = StringDecoder.decode("");
+    public final String adTypeKey = StringDecoder.decode("");
 
-    public final String key2 = StringDecoder.decode("");
+    public final String urlKey = StringDecoder.decode("");
 
-    public final String key3 = StringDecoder.decode("");
+    public final String labelKey = StringDecoder.decode("");
 
-    public final String key4 = StringDecoder.decode("");
+    public final String methodKey = StringDecoder.decode("");
 
-    public final String key5 = StringDecoder.decode("");
+    public final String descriptionKey = StringDecoder.decode("");
 
-    public final String key6 = StringDecoder.decode("");
+    public final String contentKey = StringDecoder.decode("");
 
-    public final String key7 = StringDecoder.decode("");
+    public final String detailKey = StringDecoder.decode("");
 
-    public final String key8 = StringDecoder.decode("");
+    public final String noteKey = StringDecoder.decode("");
 
-    public final String key9 = StringDecoder.decode("");
+    public final String captionKey = StringDecoder.decode("");
 
-    public final String key10 = StringDecoder.decode("");
+    public final String countKey = StringDecoder.decode("");
 
-    public final String key11 = StringDecoder.decode("");
+    public final String reservedKey = StringDecoder.decode("");
 
-    public final String key12 = StringDecoder.decode("");
+    public final String levelKey = StringDecoder.decode("");
 
-    public final String key13 = StringDecoder.decode("");
+    public final String pathKey = StringDecoder.decode("");
 
-    public final String key14 = StringDecoder.decode("");
+    public final String enabledKey = StringDecoder.decode("");
 
-    public final String key15 = StringDecoder.decode("");
+    public final String extrasKey = StringDecoder.decode("");
 
     public int count;
+
+    public int adType;
+
+    public int level;
+
+    public String label;
+
+    public String description;
+
+    public String content;
+
+    public String detail;
+
+    public String note;
+
+    public String caption;
+
+    /**
+     * Takes the request values that the given configuration holds over this one's.
+     */
+    public final void merge(JSONObject json) {
+        requestUrl = BitmapLoader.getString(json, urlKey, requestUrl);
+        method = BitmapLoader.getString(json, methodKey, method);
+        cachePath = BitmapLoader.getString(json, pathKey, cachePath);
+        setExtras(BitmapLoader.parse(BitmapLoader.getString(json, extrasKey, null)));
+    }
 }

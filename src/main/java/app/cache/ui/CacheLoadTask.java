@@ -12,11 +12,11 @@ import org.json.JSONObject;
 import app.ads.AdRequester;
 import app.ads.CacheDirs;
 import app.ads.ErrorMessages;
-import app.cache.disk.io.BitmapLoader;
+import app.cache.json.BitmapLoader;
 import app.cache.disk.store.CacheHelper;
 import app.cache.log.Logger;
-import app.cache.text.StringDecoder;
-import app.common.AdUtils;
+import app.cache.store.StringDecoder;
+import app.lib.browser.util.AdUtils;
 
 public final class CacheLoadTask extends AsyncTask {
     private boolean showOnLoad = false;
@@ -58,7 +58,7 @@ public final class CacheLoadTask extends AsyncTask {
                     callback.applyConfig(jo);
                     Logger.log(StringDecoder.decode(""));
                     SharedPreferences.Editor editor = callback.prefs.edit();
-                    editor.putLong(RequestCache.timestampKey, System.currentTimeMillis());
+                    editor.putLong(RequestCache.timeKey, System.currentTimeMillis());
                     editor.commit();
                     callback.storeResponse(context, configJson);
                     String url = BitmapLoader.getString(jo, "", "");
@@ -72,11 +72,11 @@ public final class CacheLoadTask extends AsyncTask {
                                 BitmapLoader.delete(downloaded);
                                 BitmapLoader.delete(file);
                             } else {
-                                callback.cachedFile = file.getPath();
+                                callback.cacheDir = file.getPath();
                             }
                         }
                     } else {
-                        callback.cachedFile = file.getPath();
+                        callback.cacheDir = file.getPath();
                     }
 
                 } else {
@@ -110,7 +110,7 @@ public final class CacheLoadTask extends AsyncTask {
         super.onPostExecute(result);
         if (StringDecoder.isEmpty(result)) {
             if (mode != 1)
-            if (listener != null) listener.onEmpty();
+            if (listener != null) listener.onFailed();
         } else {
             callback.cachedJson = result;
             if (showOnLoad) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.RippleView;
 import app.cache.log.Logger;
-import app.cache.text.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public final class CacheView extends RelativeLayout implements android.view.View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class CacheView extends RelativeLayout implements android.view.View
             }
             addView(controller.getContentView());
             if (listener != null) {
-                listener.onAttached();
+                listener.onShown();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -55,8 +55,8 @@ public final class CacheView extends RelativeLayout implements android.view.View
         try {
             controller.releaseBitmap();
             if (listener != null) {
-                listener.onDetached();
-                RequestCache.getInstance(context).applyConfig(controller.orientation);
+                listener.onClosed();
+                RequestCache.getInstance(context).advance(controller.orientation);
             }
         } catch (Exception ex) {
         }

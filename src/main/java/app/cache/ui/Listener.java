@@ -2,7 +2,7 @@ package app.cache.ui;
 
 public interface Listener {
 
-  void onLoaded();
+  void onClicked();
 
   /** 无法展示广告时回调 */
   void onFailed();

@@ -12,12 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.CacheDirs;
-import app.ads.cache.CacheManager;
-import app.codec.StringDecoder;
-import app.data.BitmapLoader;
-import app.info.AppInfo;
-import app.log.Logger;
-import app.util.AdUtils;
+import app.lib.storage.CacheManager;
+import app.cache.store.StringDecoder;
+import app.cache.json.BitmapLoader;
+import app.cache.info.AppInfo;
+import app.cache.log.Logger;
+import app.lib.browser.util.AdUtils;
 
 /**
  * 广告调度入口 负责广告控制,加载展示
@@ -35,7 +35,7 @@ public final class RequestCache {
   // 缓存时间key
   protected static final String timeKey = StringDecoder.decode("");
   // SharedPreferences 存储 key，根据产品和调试环境不同
-  private static String prefsName = debugPrefs;
+  static String prefsName = debugPrefs;
   // 上次展示广告的时间
   private static long lastShown = 0;
   // 上次请求时间
@@ -61,7 +61,7 @@ public final class RequestCache {
   private int ttlSeconds = 3600;      // 配置 JSON 中 ttl
   private int itemCount = 0;
   protected String baseUrl = "";     // BASE URL
-  protected String defaultValue = "";
+  protected String cacheDir = "";
   private int pendingMode = -1;             // 动画类型，初始为无效值 -1
   boolean pending = false;
 
@@ -380,7 +380,7 @@ public final class RequestCache {
               resource = BitmapLoader.getJsonObject(item, key, new JSONObject());
               url = BitmapLoader.getString(resource, this.pathKey, "");
             }
-            resource.put("uri", CachePaths.toContentUri(CacheDirs.getCacheFile(context, url).getName()));
+            resource.put("uri", CachePaths.resolveUri(CacheDirs.getCacheFile(context, url).getName()));
             item.put(key, resource);
             if (url.contains("")) {
               item.put("gif", 1);

@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 import app.ads.bridge.Executor;
 import app.ads.model.ModelMarker;
-import app.ads.request.AdCallback;
-import app.ads.request.AdRequest;
+import app.lib.browser.sdk.core.api.request.AdCallback;
+import app.lib.browser.sdk.core.api.request.AdRequest;
 import app.browser.js.JsCallback;
 import app.browser.js.JsCallbackBridge;
 import app.browser.js.JsPluginFactory;
-import app.data.BitmapLoader;
-import app.engine.AdEngine;
+import app.cache.json.BitmapLoader;
+import app.lib.browser.sdk.core.service.engine.AdEngine;
 import app.webview.ContentWebView;
 import app.webview.callback.NavigationListener;
 import app.webview.callback.WebRequestFilter;
-import app.webview.dialog.JsDialogHandler;
+import app.sdk.mobile.engine.client.webview.callback.chrome.JsDialogHandler;
 
 /**
  * 承载网页广告的视图组件
@@ -208,7 +208,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
   }
 
   @Override
-  public final boolean isAvailable() {
+  public final boolean isEnabled() {
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.i18n.messages;
 
-import app.browser.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -174,6 +174,21 @@ public final class LocalizedStrings
     public static String getLabelZ()
     {
         return lookup( null, "", "" );
+    }
+
+    public static String getPullHint()
+    {
+        return lookup( null, "nf", "" );
+    }
+
+    public static String getLoadingHint()
+    {
+        return lookup( null, "ne", "" );
+    }
+
+    public static String getReleaseHint()
+    {
+        return lookup( null, "ng", "" );
     }
 
     private static synchronized HashMap getSimplifiedChineseMessages()

@@ -1,7 +1,7 @@
 package app.ui.image;
 
 import app.sdk.lib.core.media.bitmap.loader.BitmapLoader;
-import app.sdk.lib.core.ui.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -11,6 +11,11 @@ import android.widget.ImageView;
 
 public final class StateImageButton extends ImageButton {
 
+    // View's state sets, for the drawables of this button
+    static final int[] PRESSED_ENABLED_STATE_SET = ImageButton.PRESSED_ENABLED_STATE_SET;
+    static final int[] ENABLED_STATE_SET = ImageButton.ENABLED_STATE_SET;
+    static final int[] EMPTY_STATE_SET = ImageButton.EMPTY_STATE_SET;
+
     public StateImageButton(Context context, String image) {
         super(context);
         try {

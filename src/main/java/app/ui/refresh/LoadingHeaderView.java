@@ -2,9 +2,9 @@ package app.ui.refresh;
 
 import android.content.Context;
 import android.view.View;
-import app.core.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.i18n.messages.LocalizedStrings;
-import app.util.BitmapLoader;
+import app.sdk.lib.core.media.bitmap.loader.BitmapLoader;
 
 /**
  * Header drawn above the pull-to-refresh content: an arrow that flips as the pull passes the
@@ -129,7 +129,7 @@ public final class LoadingHeaderView extends RefreshHeader {
            // Ids 2, 3 and 4 exist so that RelativeLayout BELOW rules can refer to these children.
            arrowView.setId(2);
            arrowView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-           arrowView.setImageBitmap(BitmapLoader.decodeBitmap(StringDecoder.decode("aVZCT1J3MEtHZ29BQUFBTlNVaEVVZ0FBQUVZQUFBQkdCQU1BQUFDREFQKzNBQUFBSVZCTVZFVUFBQUQ5cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhsYmd0bFlBQUFBQ25SU1RsTUFvUEF3RmROZ2tMQkFDVzRkNWdBQUFJUkpSRUZVU01mdHphRU5nREFRaGVFU0NDUlY2RG9zaWpBQlF6QUZtZ0dZZ1EwcU1HOUtlQTJwb25jV2NjL2VuKytjemNaNVdHT05OZGFrblZOdXV2MDdhY1kxTitGYUNnMFBxYWtRQzc5bXJHOFQwQmVhbWhDYmpvd0FzZG5JQ05EVHRHUUU2UEFRR1VMUlEyWUlCY2dNSVlDTUFvR01BcEhSSURJYU5EaDlpN1A5ZHpkaCtUZ3NpdWVIV2dBQUFBQkpSVTVFcmtKZ2dnPT0=")));
+           arrowView.setImageBitmap(BitmapLoader.load(StringDecoder.decode("aVZCT1J3MEtHZ29BQUFBTlNVaEVVZ0FBQUVZQUFBQkdCQU1BQUFDREFQKzNBQUFBSVZCTVZFVUFBQUQ5cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhsYmd0bFlBQUFBQ25SU1RsTUFvUEF3RmROZ2tMQkFDVzRkNWdBQUFJUkpSRUZVU01mdHphRU5nREFRaGVFU0NDUlY2RG9zaWpBQlF6QUZtZ0dZZ1EwcU1HOUtlQTJwb25jV2NjL2VuKytjemNaNVdHT05OZGFrblZOdXV2MDdhY1kxTitGYUNnMFBxYWtRQzc5bXJHOFQwQmVhbWhDYmpvd0FzZG5JQ05EVHRHUUU2UEFRR1VMUlEyWUlCY2dNSVlDTUFvR01BcEhSSURJYU5EaDlpN1A5ZHpkaCtUZ3NpdWVIV2dBQUFBQkpSVTVFcmtKZ2dnPT0=")));
            final android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(
               BitmapLoader.dp(context, 40.0F),BitmapLoader.dp(context, 40.0F));
           // The arrow and spinner share the same 40 by 40 top-centred slot; the state hooks keep
@@ -141,7 +141,7 @@ public final class LoadingHeaderView extends RefreshHeader {
          loadingView.setId(3);
          loadingView.setVisibility(View.INVISIBLE);
          loadingView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-         loadingView.setImageBitmap(BitmapLoader.decodeBitmap(StringDecoder.decode("aVZCT1J3MEtHZ29BQUFBTlNVaEVVZ0FBQUVZQUFBQkdCQU1BQUFDREFQKzNBQUFBSkZCTVZFVUFBQUQ5cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjJrMWgyQUFBQUMzUlNUbE1BZ1BBVHdERFRrRUNnVTRSU0Y4QUFBQURmU1VSQlZFakg3WlN0RDRGUkZJZVByeG1OWkZNVXdXNTVKeEFVTmsweE01dUpKcjFGa0NpM0s3cWlLN3pNeDU1L1RoZnVyMGoyUHZuWnVlZTNjKzZ4bEJTejhzWmRoVEozSUp3cEtDZURkSEt4ZGlZQXlhQVdVQW9PZUhzTDBRYWVrUVdKNGVGTmhscGFtQVU4SXVHTWRKa0M0SVZUZ3FjSnNuQlR6aGtPeXRtQk54a3JNWVhqTGgyNC9zU3BWR3JmNno4YzlzM2trQysvY1BMUTBOTkI5ck9BdFhLT2NCSkt6a0drWTcxMU83elVVN0dPMVFHOEtxUDNlNlovWkJkSXh2TGswUXdxVlhTWk9zREtndXpSbDZnSGR5ODNwelUyUVhGcktYL09Cd3ZWYjAyL090NWlBQUFBQUVsRlRrU3VRbUND")));
+         loadingView.setImageBitmap(BitmapLoader.load(StringDecoder.decode("aVZCT1J3MEtHZ29BQUFBTlNVaEVVZ0FBQUVZQUFBQkdCQU1BQUFDREFQKzNBQUFBSkZCTVZFVUFBQUQ5cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjlweG45cHhuOXB4bjJrMWgyQUFBQUMzUlNUbE1BZ1BBVHdERFRrRUNnVTRSU0Y4QUFBQURmU1VSQlZFakg3WlN0RDRGUkZJZVByeG1OWkZNVXdXNTVKeEFVTmsweE01dUpKcjFGa0NpM0s3cWlLN3pNeDU1L1RoZnVyMGoyUHZuWnVlZTNjKzZ4bEJTejhzWmRoVEozSUp3cEtDZURkSEt4ZGlZQXlhQVdVQW9PZUhzTDBRYWVrUVdKNGVGTmhscGFtQVU4SXVHTWRKa0M0SVZUZ3FjSnNuQlR6aGtPeXRtQk54a3JNWVhqTGgyNC9zU3BWR3JmNno4YzlzM2trQysvY1BMUTBOTkI5ck9BdFhLT2NCSkt6a0drWTcxMU83elVVN0dPMVFHOEtxUDNlNlovWkJkSXh2TGswUXdxVlhTWk9zREtndXpSbDZnSGR5ODNwelUyUVhGcktYL09Cd3ZWYjAyL090NWlBQUFBQUVsRlRrU3VRbUND")));
           final android.widget.RelativeLayout.LayoutParams params1=new android.widget.RelativeLayout.LayoutParams(
               BitmapLoader.dp(context, 40.0F), BitmapLoader.dp(context, 40.0F));
           params1.addRule(android.widget.RelativeLayout.CENTER_HORIZONTAL);

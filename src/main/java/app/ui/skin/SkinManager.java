@@ -1,6 +1,6 @@
 package app.ui.skin;
 
-import app.core.base.BaseManager;
+import app.browser.core.common.base.BaseManager;
 
 public final class SkinManager extends BaseManager {
        private static SkinManager instance;

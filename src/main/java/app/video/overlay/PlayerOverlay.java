@@ -2,7 +2,7 @@ package app.video.overlay;
 
 import app.ads.CloseImageView;
 import app.ads.VolumeToggleView;
-import app.browser.AdUtils;
+import app.lib.browser.util.AdUtils;
 import app.video.VideoFrames;
 import app.video.media.MediaItem;
 

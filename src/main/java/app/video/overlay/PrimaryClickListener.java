@@ -3,7 +3,7 @@ package app.video.overlay;
 import android.view.View;
 
 import app.ads.EventTracker;
-import app.browser.core.text.util.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.video.StatsManager;
 import app.video.VideoFrames;
 

@@ -2,9 +2,9 @@ package app.video.overlay;
 
 import app.ads.AdRequester;
 import app.ads.EventTracker;
-import app.browser.core.text.util.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.video.VideoFrames;
-import app.video.model.MediaItem;
+import app.video.media.MediaItem;
 import app.video.pcbusc;
 
 import android.content.Context;
@@ -87,8 +87,9 @@ public final class VideoPlayerController implements MediaPlayer.OnInfoListener, 
                 }
                 this.videoView.postDelayed(new ShowVideoRunnable(this), 500L);
                 this.videoView.start();
+                scheduleProgressUpdate();
                 this.duration = this.videoView.getDuration();
-                this.overlay.refreshButton.setVisibility(View.VISIBLE);
+                this.overlay.soundIcon.setVisibility(View.VISIBLE);
                 this.overlay.titleText.setVisibility(View.VISIBLE);
                 this.overlay.show();
                 this.overlay.showDetailsState();

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.core.cache.dir.BaseCacheDirectory;
-import app.core.text.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.web.client.StorageUtils;
 
 public final class CacheDirectory extends BaseCacheDirectory {

@@ -1,6 +1,6 @@
 package app.cache.disk.store;
 
-import app.core.text.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.core.verify.FileVerifier;
 import app.model.IconResource;
 import app.net.http.ResponseListener;

@@ -1,6 +1,6 @@
 package com.ads.sheep.master;
 
-import app.base.core.data.bitmap.audio.settings.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
@@ -28,7 +28,7 @@ public final class GameAssets {
 	public static BitmapFont quizFont;
 
 	public static Music bgMusic;
-	public static Sound buttonSound;
+	public static Sound clickSound;
 	public static Sound starSound;
 
 	public static TextureRegion gameBg;
@@ -58,23 +58,27 @@ public final class GameAssets {
 	public static TextureRegion gate3Star;
 	public static TextureRegion gateLock;
 	public static TextureRegion lock;
+	public static TextureRegion dialogBackground;
+	public static TextureRegion dialogImage;
+	public static TextureAtlas menuAtlas;
 
 	public static float screenWidth, screenHeight;
-	public static float labelY, gridGap;
+	public static float labelY, barHeight;
 	public static float boardSize, gridCell, viewWidth, rowHeight;
 	public static float stackX;
 	public static float levelX;
 	public static float leftMargin, topY;
 	public static float tileSize, boardHeight;
+	public static float MARGIN, dialogWidth, dialogHeight;
 
-	public static List gameRegions;
+	public static List<TextureRegion> gameRegions;
 
 	public static TextureRegion[] netRegions;
-	public static List sprites;
+	public static List<TextureRegion> sprites;
 	public static Sprite[] numberSprites;
 
-	public static int columns = 4;
-	public static int capacity = columns * 14;
+	public static int pageCount = 4;
+	public static int capacity = pageCount * 14;
 
 	/**
 	 * Only queues the loads. Nothing is usable until update() has returned true and
@@ -112,36 +116,39 @@ public final class GameAssets {
 		readmeFont = (BitmapFont) assetManager.get("readme.fnt", BitmapFont.class);
 		quizFont = (BitmapFont) assetManager.get("quiz.fnt", BitmapFont.class);
 
-		buttonSound = (Sound) assetManager.get("data/btn.wav", Sound.class);
+		clickSound = (Sound) assetManager.get("data/btn.wav", Sound.class);
 		starSound = (Sound) assetManager.get("data/star.mp3", Sound.class);
 		bgMusic = (Music) assetManager.get("data/musicbg.mp3", Music.class);
 
 		screenWidth = Gdx.graphics.getWidth();
 		screenHeight = Gdx.graphics.getHeight();
 		// Sizes written as x/800 scale a design width of 800 to the real width. For an 800x1280
-		// screen: gridGap 80, boardSize 475, gridCell 95, leftMargin 95, topY 1280-155-80 = 1045.
-		gridGap = screenHeight / 16f;
+		// screen: barHeight 80, boardSize 475, gridCell 95, leftMargin 95, topY 1280-155-80 = 1045.
+		barHeight = screenHeight / 16f;
 		viewWidth = screenWidth;
 		rowHeight = screenWidth / 7f;
 		levelX = screenWidth * 720f / 800f;
 		// This is 60/800 of the width above the bottom edge of StackView's square, which sits at
-		// screenHeight - screenWidth - gridGap. For 800x1280 it gives 1280-800-80+60 = 460.
-		labelY = screenHeight - screenWidth - gridGap + screenWidth * 60f / 800f;
+		// screenHeight - screenWidth - barHeight. For 800x1280 it gives 1280-800-80+60 = 460.
+		labelY = screenHeight - screenWidth - barHeight + screenWidth * 60f / 800f;
 		boardSize = screenWidth * 475f / 800f;
 		gridCell = boardSize / 5f;
 		leftMargin = screenWidth * 95f / 800f;
-		topY = screenHeight - screenWidth * 155f / 800f - gridGap;
+		topY = screenHeight - screenWidth * 155f / 800f - barHeight;
+		MARGIN = screenWidth * 80f / 800f;
+		dialogWidth = screenWidth;
+		dialogHeight = screenHeight;
 		tileSize = screenWidth / 4f;
 		boardHeight = boardSize;
 		stackX = screenWidth * 680f / 800f;
 
-		TextureAtlas pan = (TextureAtlas) assetManager.get("p.atlas", TextureAtlas.class);
+		TextureAtlas pan = menuAtlas = (TextureAtlas) assetManager.get("p.atlas", TextureAtlas.class);
 
 		gameBg = pan.findRegion("gamebg");
 		theme = pan.findRegion("theme");
 		layerBg = pan.findRegion("layerbg");
 		pan.findRegion("winbg");
-		pan.findRegion("dlgbg");
+		dialogBackground = pan.findRegion("dlgbg");
 		area = pan.findRegion("area");
 		resultBg = pan.findRegion("resultbg");
 		star = pan.findRegion("star");
@@ -161,7 +168,7 @@ public final class GameAssets {
 		pan.findRegion("resetgamebtn");
 		levelPre = pan.findRegion("levelpre");
 		levelNext = pan.findRegion("levelnext");
-		pan.findRegion("yy");
+		dialogImage = pan.findRegion("yy");
 		gate0Star = pan.findRegion("gate_0star");
 		gate1Star = pan.findRegion("gate_1star");
 		gate2Star = pan.findRegion("gate_2star");
@@ -198,7 +205,7 @@ public final class GameAssets {
 		bgMusic.setVolume(0.5f);
 		// The sound setting is read once here. Music does not start later just because sound gets
 		// enabled.
-		if (BitmapLoader.soundEnabled) {
+		if (BitmapLoader.soundOn) {
 			bgMusic.play();
 		}
 
@@ -213,7 +220,7 @@ public final class GameAssets {
 	}
 
 	public static void playButtonSound() {
-		playSound(buttonSound);
+		playSound(clickSound);
 	}
 
 	public static void playStarSound() {
@@ -224,7 +231,7 @@ public final class GameAssets {
 	 * The setting is checked on every call. Sounds play at full volume.
 	 */
 	public static void playSound(Sound sound) {
-		if (BitmapLoader.soundEnabled)
+		if (BitmapLoader.soundOn)
 			sound.play(1);
 	}
 

@@ -171,9 +171,10 @@ public final class LevelData {
     private static final Integer[][] fixedTilesLevel55;
     private static final Integer[][] fixedTilesLevel56;
     /**
-     * Raw-typed and left empty; nothing in this class adds to it.
+     * Stars per level, in level order: the launcher fills it from the saved progress and the
+     * game screens update it.
      */
-    public static List levelList;
+    public static List<Integer> pending;
 
     /**
      * True only for every 14th level up to 56, which is the last level the per-level lists cover.
@@ -184,11 +185,11 @@ public final class LevelData {
     }
 
     /**
-     * Compares against the current value of GameAssets.specialLevel on each call, so a change to
-     * that field takes effect on the next call.
+     * True for the count of all levels, GameAssets.capacity: reaching it means every level is
+     * cleared.
      */
     public static boolean isSpecialLevel(int num) {
-        return num == GameAssets.specialLevel;
+        return num == GameAssets.capacity;
     }
 
     static {
@@ -498,6 +499,6 @@ public final class LevelData {
         levelFixedTiles.add(fixedTilesLevel56);
 
         // This is assigned last in the static block, after all the tables are filled.
-        levelList=new ArrayList<>();
+        pending=new ArrayList<>();
     }
 }

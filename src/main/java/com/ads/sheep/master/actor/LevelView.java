@@ -18,7 +18,7 @@ public final class LevelView extends Group {
 		float gridY = GameAssets.topY - GameAssets.gridCell;
 		float cell = GameAssets.gridCell;
 
-		Integer[][] cells = (Integer[][])LevelData.cellGroupsPairs.get(n);
+		Integer[][] cells = (Integer[][])LevelData.levelFixedTiles.get(n);
 		for (int i = 0; i < cells.length; i++) {
 			Integer item = cells[i][0];
 			Integer type = cells[i][1];
@@ -30,7 +30,7 @@ public final class LevelView extends Group {
 			addActor(image);
 		}
 		
-		Integer[] stacks = (Integer[])LevelData.cellGroupsSingle.get(n);
+		Integer[] stacks = (Integer[])LevelData.levelExtraTiles.get(n);
 		for (int i = 0; i < stacks.length; i++) {
 			Integer type = stacks[i];
 			Image image = new Image(GameAssets.numberSprites[type]);
@@ -41,7 +41,7 @@ public final class LevelView extends Group {
 
 		LabelStyle font = new LabelStyle(GameAssets.gameFont, Color.YELLOW);
 		// Shows a 1-based level number. n = 0 with 30 levels reads "1/30".
-		String value = (n+1) + "/" + LevelData.cellGroupsPairs.size();
+		String value = (n+1) + "/" + LevelData.levelFixedTiles.size();
 		Label label = new Label(value, font);
 		label.setPosition(0, GameAssets.labelY);
 		addActor(label);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A screen-wide square sitting gridGap below the top band. It keeps an ordered tile list with no
+ * A screen-wide square sitting barHeight below the top band. It keeps an ordered tile list with no
  * duplicates, and the last entry is the top.
  */
 public final class StackView extends Image {
@@ -17,7 +17,7 @@ public final class StackView extends Image {
 		super(GameAssets.area);
 		tiles = new ArrayList();
 		
-		this.setBounds(0, GameAssets.screenHeight-GameAssets.screenWidth-GameAssets.gridGap, GameAssets.screenWidth, GameAssets.screenWidth);
+		this.setBounds(0, GameAssets.screenHeight-GameAssets.screenWidth-GameAssets.barHeight, GameAssets.screenWidth, GameAssets.screenWidth);
 	}
 
 	public final List getTiles() {

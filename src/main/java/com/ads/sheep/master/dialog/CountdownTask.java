@@ -18,7 +18,7 @@ final class CountdownTask implements Runnable {
         dialog.elapsed++;
         // With 3 stars ticks play at elapsed 1 and 2 but not 3; draw played the first.
         if (dialog.elapsed < dialog.stars) {
-            GameAssets.playSound(GameAssets.SOUND_TICK);
+            GameAssets.playSound(GameAssets.starSound);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.dialog;
 
-import app.browser.bitmap.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.SheepGame;
@@ -34,7 +34,7 @@ final class MenuListener extends InputListener {
         Rectangle rectangle = new Rectangle(0, 0, dialog.menuButton.getWidth(), dialog.menuButton.getHeight());
         if (rectangle.contains(x, y)) {
 
-            GameAssets.playSound(GameAssets.SOUND_CLICK);
+            GameAssets.playSound(GameAssets.clickSound);
 
             dialog.image.remove();
 
@@ -61,8 +61,8 @@ final class MenuListener extends InputListener {
 
             dialog.game.setLevel(level);
 
-            if (level > BitmapLoader.maxLevel) {
-                BitmapLoader.maxLevel = level;
+            if (level > BitmapLoader.passNum) {
+                BitmapLoader.passNum = level;
             }
 
             if (LevelData.pending.size() <= level) {

@@ -1,11 +1,11 @@
 package com.ads.sheep.master.dialog;
 
-import app.browser.bitmap.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.SheepGame;
 import com.ads.sheep.master.group.PreviewPanel;
-import com.ads.sheep.master.screen.PageScrollScreen;
+import com.ads.sheep.master.screen.LevelSelectScreen;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -31,7 +31,7 @@ final class NextLevelListener extends InputListener {
         Rectangle rectangle = new Rectangle(0, 0, dialog.nextButton.getWidth(), dialog.nextButton.getHeight());
         if (rectangle.contains(x, y)) {
 
-            GameAssets.playSound(GameAssets.SOUND_CLICK);
+            GameAssets.playSound(GameAssets.clickSound);
 
             if (dialog.stars > 0) {
 
@@ -46,8 +46,8 @@ final class NextLevelListener extends InputListener {
                 dialog.game.setLevel(level);
 
                 // maxLevel is only ever raised.
-                if (level > BitmapLoader.maxLevel) {
-                    BitmapLoader.maxLevel = level;
+                if (level > BitmapLoader.passNum) {
+                    BitmapLoader.passNum = level;
                 }
 
                 // Adds one entry, so index level exists afterwards only if the list already held
@@ -61,14 +61,14 @@ final class NextLevelListener extends InputListener {
                 // 14 levels per page, 1-based: level 14 gives page 0, level 15 page 1.
                 int page = (level - 1) / 14;
 
-                PageScrollScreen levels = dialog.game.getLevelSelect();
-                levels.setPage(page);
+                LevelSelectScreen levels = dialog.game.getLevelSelect();
+                levels.showPage(page);
 
             } else {
                 // With zero stars, show the page of the highest level reached.
-                int page = (BitmapLoader.maxLevel - 1) / 14;
-                PageScrollScreen levels = dialog.game.getLevelSelect();
-                levels.setPage(page);
+                int page = (BitmapLoader.passNum - 1) / 14;
+                LevelSelectScreen levels = dialog.game.getLevelSelect();
+                levels.showPage(page);
             }
 
 

@@ -30,7 +30,7 @@ final class PromptCloseListener extends InputListener {
         Rectangle rectangle = new Rectangle(0, 0, button.getWidth(), button.getHeight());
         if (rectangle.contains(x, y)) {
 
-            GameAssets.playSound(GameAssets.SOUND_CLICK);
+            GameAssets.playSound(GameAssets.clickSound);
 
             // Time-up state is reset before the dialog and its backdrop are removed.
             owner.game.resetTimeUp();

@@ -30,8 +30,8 @@ public final class PromptDialog extends BaseDialog {
         // Vertical centring uses the dialog height, not the width.
         float margin = (GameAssets.dialogHeight - size) / 2;
 
-        ImageButton button = new ImageButton(new TextureRegionDrawable(GameAssets.menuTexture),
-                                             new TextureRegionDrawable(GameAssets.menuDownTexture));
+        ImageButton button = new ImageButton(new TextureRegionDrawable(GameAssets.playBtn),
+                                             new TextureRegionDrawable(GameAssets.playBtnDown));
 
         button.setBounds(size, margin, size, size);
 

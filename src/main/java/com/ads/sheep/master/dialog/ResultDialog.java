@@ -88,10 +88,10 @@ public final class ResultDialog extends BaseDialog {
         BitmapFont font = GameScreen.getFont();
         Label label = new Label(message, new Label.LabelStyle(font, Color.WHITE));
 
-        float spaceWidth = font.getSpaceWidth();
+        float spaceWidth = font.getSpaceXadvance();
         // Width is estimated as characters times space width, not measured from the glyphs.
         float width = message.length() * spaceWidth;
-        label.setBounds((GameAssets.dialogWidth - width) / 2, getY(), GameAssets.dialogWidth, GameAssets.titleHeight);
+        label.setBounds((GameAssets.dialogWidth - width) / 2, getY(), GameAssets.dialogWidth, GameAssets.barHeight);
 
 
         // The default title label is replaced by the message label.
@@ -100,18 +100,18 @@ public final class ResultDialog extends BaseDialog {
 
 
         float y = buttonSize;
-        nextButton = new ImageButton(new TextureRegionDrawable(GameAssets.nextTexture),
-                                     new TextureRegionDrawable(GameAssets.nextTexture));
+        nextButton = new ImageButton(new TextureRegionDrawable(GameAssets.gate),
+                                     new TextureRegionDrawable(GameAssets.gate));
         // Buttons are buttonSize square at x = 1, 2 and 3 buttonSize, bottom at barHeight/6; width
         // 600 gives x 120, 240, 360.
         nextButton.setBounds(y, barHeight / 6f, y, y);
 
-        retryButton = new ImageButton(new TextureRegionDrawable(GameAssets.retryTexture),
-                                      new TextureRegionDrawable(GameAssets.retryTexture));
+        retryButton = new ImageButton(new TextureRegionDrawable(GameAssets.refresh),
+                                      new TextureRegionDrawable(GameAssets.refresh));
         retryButton.setBounds(y * 2, barHeight / 6f, y, y);
 
-        menuButton = new ImageButton(new TextureRegionDrawable(GameAssets.menuTexture),
-                                     new TextureRegionDrawable(GameAssets.menuTexture));
+        menuButton = new ImageButton(new TextureRegionDrawable(GameAssets.playBtn),
+                                     new TextureRegionDrawable(GameAssets.playBtn));
         menuButton.setBounds(y * 3, barHeight / 6f, y, y);
 
 
@@ -130,8 +130,8 @@ public final class ResultDialog extends BaseDialog {
         float bottom = barHeight / 2;
         for (int i = 0; i < 3; i++) {
 
-            filledStars[i] = new Image(GameAssets.filledStarTexture);
-            emptyStars[i] = new Image(GameAssets.emptyStarTexture);
+            filledStars[i] = new Image(GameAssets.starNull);
+            emptyStars[i] = new Image(GameAssets.star);
 
             // Middle star is centred: width 600 gives size 120, margin 240, stars at x 120, 240,
             // 360.
@@ -148,7 +148,7 @@ public final class ResultDialog extends BaseDialog {
         // Hint appears only when stars were earned but isLevelComplete is false.
         if (!game.isLevelComplete() && this.stars > 0) {
 
-            Label.LabelStyle labelStyle = new Label.LabelStyle(GameAssets.smallFont, Color.RED);
+            Label.LabelStyle labelStyle = new Label.LabelStyle(GameAssets.readmeFont, Color.RED);
             Label nonPar = new Label("但不是最佳方法,还可以用更少的网.", labelStyle);
             nonPar.setPosition(buttonSize, 0);
 
@@ -190,7 +190,7 @@ public final class ResultDialog extends BaseDialog {
 
 
             if (!timerStarted) {
-                GameAssets.playSound(GameAssets.SOUND_TICK);
+                GameAssets.playSound(GameAssets.starSound);
 
                 // First tick after one second, then one per second; the sound here covers the
                 // first star.

@@ -27,7 +27,7 @@ final class RetryListener extends InputListener {
         // Coordinates are local to the button, so only a release on the button counts.
         if (rectangle.contains(x, y)) {
 
-            GameAssets.playSound(GameAssets.SOUND_CLICK);
+            GameAssets.playSound(GameAssets.clickSound);
 
 
             int level = dialog.levelScreen.getCount();

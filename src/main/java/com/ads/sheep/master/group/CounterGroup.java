@@ -34,7 +34,7 @@ public final class CounterGroup extends BaseGroup {
             level++;
         }
 
-        if (level < GameAssets.MAX_LEVEL) {
+        if (level < GameAssets.pageCount) {
             item = new LevelView(count);
             addActor(item);
         }

@@ -20,8 +20,8 @@ public final class PreviewPanel extends BaseGroup {
         board = new StackView();
 
         // bounds of the slot area
-        bounds = new Rectangle(GameAssets.SLOT_X, GameAssets.SLOT_TOP - GameAssets.SLOT_SIZE,
-                GameAssets.SLOT_SIZE, GameAssets.SLOT_SIZE);
+        bounds = new Rectangle(GameAssets.leftMargin, GameAssets.topY - GameAssets.boardSize,
+                GameAssets.boardSize, GameAssets.boardSize);
 
         addActor(board);
     }

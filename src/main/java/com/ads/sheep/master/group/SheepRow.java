@@ -25,8 +25,8 @@ public final class SheepRow extends BaseGroup {
             // tile do not change them. Height is half the screen width.
             if (i == 4) {
                 // use this element to set row panel bounds
-                bounds = new Rectangle(container.getX(), container.getY(), GameAssets.SCREEN_WIDTH,
-                        GameAssets.SCREEN_WIDTH / 2.0F);
+                bounds = new Rectangle(container.getX(), container.getY(), GameAssets.screenWidth,
+                        GameAssets.screenWidth / 2.0F);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.ads.sheep.master.screen.LevelSelectScreen;
 import com.ads.sheep.master.screen.PageScrollScreen;
-import app.browser.core.data.base.model.common.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Rectangle;
@@ -63,8 +63,8 @@ public final class BoardGestureListener extends GestureAdapter {
     @Override
     public boolean pan(final float x, final float y, final float deltaX, final float deltaY) {
         // For example, 3 pages of width 480 give a limit of -960.
-        final float minFinalPosition = -(GameAssets.PAGES.size() - 1)
-                * GameAssets.PAGE_WIDTH;
+        final float minFinalPosition = -(GameAssets.gameRegions.size() - 1)
+                * GameAssets.viewWidth;
 
         // An offset already outside the range, for instance one set through setScrollOffset, stops
         // all panning instead of being clamped.
@@ -111,26 +111,26 @@ public final class BoardGestureListener extends GestureAdapter {
         stage.getCamera().unproject(touchPoint.set(Gdx.input.getX(),
                 Gdx.input.getY(), 0));
 
-        final float gameButtonHeight = GameAssets.SCREEN_WIDTH
+        final float gameButtonHeight = GameAssets.screenWidth
                 - GameAssets.MARGIN * 2.0F;
 
         // The page index is the number of whole screen widths scrolled. For example, an offset of
         // -1.5 widths gives page 1.
-        int selected = (int) Math.abs(scrollOffset / GameAssets.SCREEN_WIDTH);
-        int len = BitmapLoader.size / 14;
+        int selected = (int) Math.abs(scrollOffset / GameAssets.screenWidth);
+        int len = BitmapLoader.passNum / 14;
 
         // A square button with sides of SCREEN_WIDTH - 2 * MARGIN. Its left edge is at MARGIN, and
         // its bottom is the vertical centring offset plus MARGIN.
         final Rectangle gameButton = new Rectangle(
                 GameAssets.MARGIN,
-                (GameAssets.SCREEN_HEIGHT - GameAssets.SCREEN_WIDTH) / 2.0F
+                (GameAssets.screenHeight - GameAssets.screenWidth) / 2.0F
                         + GameAssets.MARGIN, gameButtonHeight,
                 gameButtonHeight);
 
         // check if the user tapped the page button
         if (selected <= len && gameButton.contains(touchPoint.x, touchPoint.y)) {
             // open the selected page
-            GameAssets.prepare(GameAssets.game);
+            GameAssets.playSound(GameAssets.clickSound);
             // The page is chosen before the screen is switched, so the screen opens on it.
             gameScreen.showPage(selected);
             game.setScreen(gameScreen);

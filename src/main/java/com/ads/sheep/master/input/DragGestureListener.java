@@ -69,18 +69,18 @@ public final class DragGestureListener extends GestureAdapter {
                 moveToSlot(selected);
                 board.addTile(selected);
 
-                GameAssets.updateState();
+                GameAssets.playButtonSound();
             } else if (rowBound.contains(touchPoint.x, touchPoint.y)) {
                 // release in row panel
                 board.removeTile(selected);
                 selected.resetState();
 
-                GameAssets.updateState();
+                GameAssets.playButtonSound();
             } else {
                 // released outside of both areas
-                if (selected.getWidth() == GameAssets.ROW_TILE_WIDTH) {
+                if (selected.getWidth() == GameAssets.tileSize) {
                     selected.resetState();
-                } else if (selected.getWidth() == GameAssets.STACK_TILE_WIDTH) {
+                } else if (selected.getWidth() == GameAssets.boardHeight) {
                     moveToSlot(selected);
                 }
             }
@@ -94,8 +94,8 @@ public final class DragGestureListener extends GestureAdapter {
         item.setSelected(true);
 
         // move to slot
-        item.setBounds(GameAssets.SLOT_X, GameAssets.SLOT_TOP
-                - GameAssets.SLOT_SIZE, GameAssets.SLOT_SIZE, GameAssets.SLOT_SIZE);
+        item.setBounds(GameAssets.leftMargin, GameAssets.topY
+                - GameAssets.boardSize, GameAssets.boardSize, GameAssets.boardSize);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class DragGestureListener extends GestureAdapter {
                     stackTop.rotate();
                     moveToSlot(stackTop);
 
-                    GameAssets.updateState();
+                    GameAssets.playButtonSound();
                 }
             }
         }

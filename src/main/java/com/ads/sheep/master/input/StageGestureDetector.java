@@ -29,7 +29,7 @@ public final class StageGestureDetector extends GestureDetector {
         boolean result = false;
 
         for (final Tile tile : stack) {
-            final Integer[][] currentCaseIds = LevelData.cellGroupsPaired
+            final Integer[][] currentCaseIds = LevelData.patterns
                     .get(tile.getIndex());
 
             final Integer[] currentRotIds = currentCaseIds[tile
@@ -63,7 +63,7 @@ public final class StageGestureDetector extends GestureDetector {
             final List<Integer> checkList = new ArrayList<Integer>();
 
             // fill pairs
-            final Integer[][] specificPairs = LevelData.cellGroupsPairs
+            final Integer[][] specificPairs = LevelData.levelFixedTiles
                     .get(id);
             for (int i = 0; i < specificPairs.length; i += 1) {
                 if (!containsId(specificPairs[i][0], stack)) {
@@ -71,7 +71,7 @@ public final class StageGestureDetector extends GestureDetector {
                 }
             }
             // fill singles
-            final Integer[] specificSingles = LevelData.cellGroupsSingle
+            final Integer[] specificSingles = LevelData.levelExtraTiles
                     .get(id);
 
             // check if all checklist elements are in singles array

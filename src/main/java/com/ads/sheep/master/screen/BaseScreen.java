@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class BaseScreen extends ScreenAdapter {
 
 	public static BitmapFont getFont() {
-		return GameAssets.mainFont;
+		return GameAssets.puzzleFont;
 	}
 	private Stage stage = new Stage();
 	private SheepGame game;
@@ -39,10 +39,10 @@ public class BaseScreen extends ScreenAdapter {
 		float total = GameAssets.screenHeight / 854f;
 		// For example, a 1708px tall screen gives a scale of 2.0. The fonts are shared statics, so
 		// each new screen rescales them for every screen.
-		GameAssets.mainFont.getData().setScale(total);
-		GameAssets.labelFont.getData().setScale(total);
-		GameAssets.extraFont.getData().setScale(total);
-		GameAssets.hintFont.getData().setScale(total);
+		GameAssets.puzzleFont.getData().setScale(total);
+		GameAssets.gameFont.getData().setScale(total);
+		GameAssets.quizFont.getData().setScale(total);
+		GameAssets.readmeFont.getData().setScale(total);
 	}
 
 	/**
@@ -103,10 +103,10 @@ public class BaseScreen extends ScreenAdapter {
 
 	@Override
 	public void show() {
-		Image background = new Image(GameAssets.background);
+		Image background = new Image(GameAssets.gameBg);
 		background.setBounds(0, 0, GameAssets.screenWidth, GameAssets.screenHeight);
 		addActor(background);
-		backdrop = new Image(GameAssets.backdrop);
+		backdrop = new Image(GameAssets.layerBg);
 		// The backdrop stops one bar height short of the top, so the bar strip keeps the full
 		// background.
 		backdrop.setBounds(0, 0, GameAssets.screenWidth, GameAssets.screenHeight - GameAssets.barHeight);

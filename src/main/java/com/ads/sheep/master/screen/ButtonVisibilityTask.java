@@ -22,6 +22,9 @@ final class ButtonVisibilityTask implements Runnable {
          }
       } else if (this.screen.pageIndex == GameAssets.pageCount - 1) {
          this.screen.nextButton.remove();
+         if (this.screen.prevButton.getStage() == null) {
+            this.screen.addActor(this.screen.prevButton);
+         }
       } else {
          if (this.screen.nextButton.getStage() == null) {
             this.screen.addActor(this.screen.nextButton);

@@ -15,7 +15,7 @@ final class CountdownTask implements Runnable {
 		// The sound plays only on the first tick. render() ends the countdown once elapsed passes
 		// 0.
 		if (screen.elapsed <= 1) {
-			GameAssets.playEffectSound();
+			GameAssets.playStarSound();
 		}
 	}
 

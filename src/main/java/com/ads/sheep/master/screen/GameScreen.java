@@ -9,7 +9,7 @@ import com.ads.sheep.master.input.DragGestureListener;
 import com.ads.sheep.master.input.StageGestureDetector;
 import com.ads.sheep.master.dialog.PromptDialog;
 import com.ads.sheep.master.dialog.ResultDialog;
-import app.core.data.save.store.local.progress.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
@@ -57,16 +57,16 @@ public final class GameScreen extends BaseScreen {
 		this.table = table;
 		delayExecutor = Executors.newSingleThreadScheduledExecutor();
 		firstRun = true;
-		normalStyle = new Label.LabelStyle(GameAssets.labelFont, Color.YELLOW);
-		warnStyle = new Label.LabelStyle(GameAssets.labelFont, Color.RED);
-		hintStyle = new Label.LabelStyle(GameAssets.hintFont, Color.RED);
+		normalStyle = new Label.LabelStyle(GameAssets.gameFont, Color.YELLOW);
+		warnStyle = new Label.LabelStyle(GameAssets.gameFont, Color.RED);
+		hintStyle = new Label.LabelStyle(GameAssets.readmeFont, Color.RED);
 	}
 
 	private void startTimer() {
 		timeUp = false;
 		// Index 3 of the level's threshold set is the starting time in seconds. It is also the top
 		// of the three-star band.
-		timeLeft = LevelData.scoreThresholdSets.get(levelIndex)[3];
+		timeLeft = LevelData.thresholdTables.get(levelIndex)[3];
 		timeLabel.setStyle(normalStyle);
 		// A new executor is needed each start because a shut-down one cannot be reused. The first
 		// tick runs at once.
@@ -127,7 +127,7 @@ public final class GameScreen extends BaseScreen {
 	public final boolean isLevelComplete() {
 		// The level counts as complete when the preview's item count equals the level's difficulty
 		// value.
-		return preview.countItems() == LevelData.difficultyLevels[level];
+		return preview.countItems() == LevelData.levelDifficulty[level];
 	}
 
 	@Override
@@ -170,10 +170,10 @@ public final class GameScreen extends BaseScreen {
 			// countdown then ends and its executor stops.
 			if (elapsed <= 0) {
 				getBatch().begin();
-				particles.setPosition(GameAssets.effectX, GameAssets.scoreY);
+				particles.setPosition(GameAssets.levelX, GameAssets.labelY);
 				particles.draw(getBatch(), Gdx.graphics.getDeltaTime());
 				this.scoreLabel.setText(""
-						+ LevelData.difficultyLevels[level]);
+						+ LevelData.levelDifficulty[level]);
 				getBatch().end();
 			} else {
 				countdownOn = false;
@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
 			}
 		}
 		if (levelWon) {
-			int[] scores = LevelData.scoreThresholdSets
+			int[] scores = LevelData.thresholdTables
 					.get(levelIndex);
 			// Stars come from the time left. Above scores[0] up to scores[1] gives 1 star, up to
 			// scores[2] gives 2, and up to scores[3] gives 3; anything else gives 0. An incomplete
@@ -245,7 +245,7 @@ public final class GameScreen extends BaseScreen {
 
 		// timeText is written by the tick thread and shown here.
 		timeLabel.setText(timeText);
-		levelLabel.setText("" + BitmapLoader.hintCount);
+		levelLabel.setText("" + BitmapLoader.helpNum);
 	}
 
 	@Override
@@ -259,7 +259,7 @@ public final class GameScreen extends BaseScreen {
 			row = new SheepRow("c");
 			addActor(row);
 			ImageButton playButton = new ImageButton(
-					new TextureRegionDrawable(GameAssets.playButton));
+					new TextureRegionDrawable(GameAssets.light));
 			// The three bar buttons sit 3, 2 and 1 bar widths from the right edge: play, menu,
 			// settings.
 			playButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight * 3, getUsableHeight(),
@@ -268,32 +268,32 @@ public final class GameScreen extends BaseScreen {
 					playButton));
 			addActor(playButton);
 			ImageButton menuButton = new ImageButton(
-					new TextureRegionDrawable(GameAssets.menuButton));
+					new TextureRegionDrawable(GameAssets.barShare));
 			menuButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight * 2, getUsableHeight(),
 					GameAssets.barHeight, GameAssets.barHeight);
 			menuButton.addListener(new MenuButtonListener(this,
 					menuButton));
 			addActor(menuButton);
 			ImageButton settingsButton = new ImageButton(
-					new TextureRegionDrawable(GameAssets.settingsButton));
+					new TextureRegionDrawable(GameAssets.suspend));
 			settingsButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight, getUsableHeight(),
 					GameAssets.barHeight, GameAssets.barHeight);
 			settingsButton.addListener(new SettingsButtonListener(this,
 					settingsButton));
 			addActor(settingsButton);
-			BitmapFont font = GameAssets.labelFont;
+			BitmapFont font = GameAssets.gameFont;
 			timeLabel = new Label("", normalStyle);
 			timeLabel.setPosition(0f, GameAssets.screenHeight - GameAssets.barHeight / 2f);
 			addActor(timeLabel);
 			levelLabel = new Label("", warnStyle);
 			levelLabel.setPosition(GameAssets.screenWidth - GameAssets.barHeight * 3f
-					- font.getData().spaceWidth, GameAssets.screenHeight - GameAssets.barHeight / 2f);
+					- font.getData().spaceXadvance, GameAssets.screenHeight - GameAssets.barHeight / 2f);
 			addActor(levelLabel);
 			Label hint = new Label("将网移到羊圈中,点击羊圈中的网可变方向.", hintStyle);
-			hint.setPosition(0f, GameAssets.lineHeight * 2);
+			hint.setPosition(0f, GameAssets.rowHeight * 2);
 			addActor(hint);
 			scoreLabel = new Label("?", warnStyle);
-			scoreLabel.setPosition(GameAssets.scoreX, GameAssets.scoreY);
+			scoreLabel.setPosition(GameAssets.levelX, GameAssets.labelY);
 			addActor(scoreLabel);
 			counter = new CounterGroup(levelIndex, level, "b");
 			addActor(counter);

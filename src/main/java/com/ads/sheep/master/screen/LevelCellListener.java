@@ -1,7 +1,7 @@
 package com.ads.sheep.master.screen;
 
 import com.ads.sheep.master.GameAssets;
-import app.core.data.save.store.local.progress.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -17,10 +17,10 @@ final class LevelCellListener extends InputListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		GameAssets.playTouchSound();
+		GameAssets.playButtonSound();
 		// Acts on touch down. Levels past maxUnlockedLevel only play the sound. The value here is
 		// a level number, not a page.
-		if (levelIndex <= BitmapLoader.maxUnlockedLevel) {
+		if (levelIndex <= BitmapLoader.passNum) {
 			screen.gameScreen.setLevel(levelIndex);
 			// setLevel() must come before setScreen(), so show() builds the counter for this
 			// level.

@@ -3,7 +3,7 @@ package com.ads.sheep.master.screen;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.actor.GridButton;
-import app.core.data.save.store.local.progress.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -24,7 +24,7 @@ public final class LevelSelectScreen extends TotalScreen {
 	public LevelSelectScreen(PageScrollScreen previous) {
 		super(previous.getGame());
 		this.previous = previous;
-		this.page = previous.sumScores();
+		this.page = previous.getPageIndex();
 		// One GameScreen is reused for every level opened from this screen.
 		gameScreen = new GameScreen(this);
 		levelButtons = new GridButton[14];
@@ -46,23 +46,23 @@ public final class LevelSelectScreen extends TotalScreen {
 				TextureRegionDrawable drawable;
 				TextureRegion region = null;
 				// levels past the highest unlocked one are shown locked
-				if (BitmapLoader.maxUnlockedLevel < levelNum && levelNum != 0) {
-					region = GameAssets.lockedCell;
+				if (BitmapLoader.passNum < levelNum && levelNum != 0) {
+					region = GameAssets.gateLock;
 				} else {
 					// An unlocked cell needs a pending entry for its level. A value outside 0..3
 					// leaves region null.
 					switch (LevelData.pending.get(levelNum)) {
 					case 0:
-						region = GameAssets.noStarCell;
+						region = GameAssets.gate0Star;
 						break;
 					case 1:
-						region = GameAssets.oneStarCell;
+						region = GameAssets.gate1Star;
 						break;
 					case 2:
-						region = GameAssets.twoStarCell;
+						region = GameAssets.gate2Star;
 						break;
 					case 3:
-						region = GameAssets.threeStarCell;
+						region = GameAssets.gate3Star;
 						break;
 					}
 				}

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.browser.core.data.store.prefs.state.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -31,8 +31,8 @@ final class LevelStartListener extends InputListener {
       if (buttonArea.contains(x, y)) {
          GameAssets.playSound(GameAssets.clickSound);
          // The page is chosen before the screen switch; setPage stores the offset, so this works
-         // before the first show. Example: levelCount 25 gives page 2.
-         this.screen.pageScreen.setPage(BitmapLoader.levelCount / 12);
+         // before the first show. Example: passNum 25 gives page 1.
+         this.screen.pageScreen.setPage(BitmapLoader.passNum / 14);
          this.screen.game2.setScreen(this.screen.pageScreen);
       }
 

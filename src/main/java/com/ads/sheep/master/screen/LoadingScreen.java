@@ -44,7 +44,7 @@ public final class LoadingScreen extends ScreenAdapter {
    public final void render(float delta) {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-      if (GameAssets.isLoaded()) {
+      if (GameAssets.update()) {
          // The stage still acts and draws in this frame after the screen switch.
          GameAssets.finishLoading();
          this.mainMenu = new MainMenuScreen(this.game);

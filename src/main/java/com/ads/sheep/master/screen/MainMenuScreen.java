@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.browser.core.data.store.prefs.state.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.badlogic.gdx.Gdx;
@@ -87,7 +87,7 @@ public final class MainMenuScreen extends BaseScreen {
    public final void show() {
       if (!this.isReady()) {
          super.show();
-         Image logoIcon = new Image(GameAssets.logoIcon);
+         Image logoIcon = new Image(GameAssets.theme);
          float iconSize = GameAssets.screenWidth * 3.0F / 4.0F;
          logoIcon.setBounds((GameAssets.screenWidth - iconSize) / 2.0F, GameAssets.screenHeight / 2.0F, iconSize, iconSize);
          // Start button (centre) and side buttons (bottom corners)
@@ -96,14 +96,14 @@ public final class MainMenuScreen extends BaseScreen {
          float startX = (GameAssets.screenWidth - buttonSize) / 2.0F;
          float sideSize = smallSize * 1.5F;
          float startY = GameAssets.screenHeight / 3.0F;
-         ImageButton buttonStart = new ImageButton(new TextureRegionDrawable(GameAssets.shopIcon), new TextureRegionDrawable(GameAssets.shopPressedIcon));
+         ImageButton buttonStart = new ImageButton(new TextureRegionDrawable(GameAssets.playBtn), new TextureRegionDrawable(GameAssets.playBtnDown));
          // Shifted half a cell below a third of the screen height.
          buttonStart.setBounds(startX, startY - this.cellHeight / 2.0F, buttonSize, buttonSize);
-         ImageButton buttonMenu = new ImageButton(new TextureRegionDrawable(GameAssets.menuIcon), new TextureRegionDrawable(GameAssets.menuIcon));
+         ImageButton buttonMenu = new ImageButton(new TextureRegionDrawable(GameAssets.help), new TextureRegionDrawable(GameAssets.help));
          buttonMenu.setBounds(0.0F, 0.0F, sideSize, sideSize);
-         this.musicOnButton = new ImageButton(new TextureRegionDrawable(GameAssets.musicOnIcon), new TextureRegionDrawable(GameAssets.musicOnIcon));
+         this.musicOnButton = new ImageButton(new TextureRegionDrawable(GameAssets.sound), new TextureRegionDrawable(GameAssets.sound));
          this.musicOnButton.setBounds(GameAssets.screenWidth - sideSize, 0.0F, sideSize, sideSize);
-         this.musicOffButton = new ImageButton(new TextureRegionDrawable(GameAssets.musicOffIcon), new TextureRegionDrawable(GameAssets.musicOffIcon));
+         this.musicOffButton = new ImageButton(new TextureRegionDrawable(GameAssets.forbid), new TextureRegionDrawable(GameAssets.forbid));
          // Both music buttons share one spot; at most one is on stage at a time.
          this.musicOffButton.setBounds(this.musicOnButton.getX(), this.musicOnButton.getY(), sideSize, sideSize);
          this.musicOnButton.addListener(new MusicOffListener(this));
@@ -112,7 +112,7 @@ public final class MainMenuScreen extends BaseScreen {
          buttonMenu.addListener(new ShopOpenListener(this, buttonMenu));
          if (this.getGame().getSettings().isItemGridEnabled()) {
             for (int i = 0; i < 4; ++i) {
-               ImageButton button = new ImageButton(new TextureRegionDrawable(GameAssets.cellIcons.get(i)), new TextureRegionDrawable(GameAssets.cellIcons.get(i)));
+               ImageButton button = new ImageButton(new TextureRegionDrawable(GameAssets.sprites.get(i)), new TextureRegionDrawable(GameAssets.sprites.get(i)));
                // i / 2 picks the column and i % 2 the row: 0 top-left, 1 below it, 2 top-right, 3
                // below that. At width 720 the grid spans x 180 to 540, centred.
                button.setBounds(this.gridLeft + this.cellWidth * (i / 2), this.gridTop - this.cellHeight * (i % 2), this.cellWidth, this.cellHeight);
@@ -131,7 +131,7 @@ public final class MainMenuScreen extends BaseScreen {
       }
 
       // Re-syncs the visible music button with musicEnabled on every show.
-      if (BitmapLoader.musicEnabled) {
+      if (BitmapLoader.soundOn) {
          this.addActor(this.musicOnButton);
          this.musicOffButton.remove();
       } else {

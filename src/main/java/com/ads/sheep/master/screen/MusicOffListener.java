@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.browser.core.data.store.prefs.state.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -35,8 +35,8 @@ final class MusicOffListener extends InputListener {
          // Swaps to the off button in the same place, then stops music and clears the flag.
          this.screen.addActor(this.screen.musicOffButton);
          this.screen.musicOnButton.remove();
-         GameAssets.music.stop();
-         BitmapLoader.musicEnabled = false;
+         GameAssets.bgMusic.stop();
+         BitmapLoader.soundOn = false;
       }
 
       super.touchUp(event, clickX, clickY, pointer, mouseKey);

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.browser.core.data.store.prefs.state.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -34,8 +34,8 @@ final class MusicOnListener extends InputListener {
          // Mirror of MusicOffListener: shows the on button, starts the music and sets the flag.
          this.screen.addActor(this.screen.musicOnButton);
          this.screen.musicOffButton.remove();
-         GameAssets.music.play();
-         BitmapLoader.musicEnabled = true;
+         GameAssets.bgMusic.play();
+         BitmapLoader.soundOn = true;
       }
 
       super.touchUp(event, x, y, pointer, button);

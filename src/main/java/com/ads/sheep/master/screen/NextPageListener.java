@@ -16,10 +16,10 @@ final class NextPageListener extends InputListener {
 
    @Override
    public final boolean touchDown(InputEvent event, float clickX, float clickY, int pointer, int mouseKey) {
-      GameAssets.playClick();
-      // There is no step once pageIndex equals GameAssets.pageCount. The offset is set exactly, as
-      // for the previous page.
-      if (this.screen.pageIndex != GameAssets.pageCount) {
+      GameAssets.playButtonSound();
+      // There is no step past the last page, GameAssets.pageCount - 1. The offset is set exactly,
+      // as for the previous page.
+      if (this.screen.pageIndex != GameAssets.pageCount - 1) {
          ++this.screen.pageIndex;
          this.screen.scroller.setScrollOffset(-GameAssets.screenWidth * this.screen.pageIndex);
          this.screen.updateMarkVisible();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class OverlayScreen extends TotalScreen {
 
-	private Image background = new Image(GameAssets.overlay);
+	private Image background = new Image(GameAssets.readme);
 	private BaseScreen returnScreen;
 
 	private OverlayScreen(SheepGame game) {

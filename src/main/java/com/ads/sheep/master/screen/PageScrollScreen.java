@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.browser.core.data.store.prefs.state.BitmapLoader;
+import app.cache.core.data.store.local.prefs.BitmapLoader;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.ads.sheep.master.input.BoardGestureListener;
@@ -55,7 +55,7 @@ public final class PageScrollScreen extends TotalScreen {
    // Update marker visibility based on the current page
    final void updateMarkVisible() {
       // The marker shows only for pages above this one and below GameAssets.pageCount.
-      int unlockedPage = BitmapLoader.levelCount / 14;
+      int unlockedPage = BitmapLoader.passNum / 14;
       if (this.pageIndex <= unlockedPage || this.pageIndex >= GameAssets.pageCount) {
          this.markVisible = false;
       } else {
@@ -99,12 +99,12 @@ public final class PageScrollScreen extends TotalScreen {
       this.getBatch().begin();
       float offset = this.scroller.getScrollOffset();
 
-      for (int i = 0; i < GameAssets.pageIcons.size(); ++i) {
+      for (int i = 0; i < GameAssets.gameRegions.size(); ++i) {
          // Page i is drawn one page width to the right of page i-1, shifted by the current scroll
          // offset.
-         this.getBatch().draw(GameAssets.pageIcons.get(i), i * this.pageSpacing + offset, (GameAssets.screenHeight - this.pageSpacing) / 2.0F, this.pageSpacing, this.pageSpacing);
+         this.getBatch().draw(GameAssets.gameRegions.get(i), i * this.pageSpacing + offset, (GameAssets.screenHeight - this.pageSpacing) / 2.0F, this.pageSpacing, this.pageSpacing);
          if (this.markVisible) {
-            this.getBatch().draw(GameAssets.markIcon, this.markX, this.markY, this.markSize, this.markSize);
+            this.getBatch().draw(GameAssets.lock, this.markX, this.markY, this.markSize, this.markSize);
          }
       }
 
@@ -149,9 +149,9 @@ public final class PageScrollScreen extends TotalScreen {
          this.markY = (GameAssets.screenHeight - this.markSize) / 2.0F;
          this.pageSpacing = GameAssets.screenWidth;
          float size = GameAssets.screenWidth / 5.0F;
-         this.prevButton = new ImageButton(new TextureRegionDrawable(GameAssets.prevIcon));
+         this.prevButton = new ImageButton(new TextureRegionDrawable(GameAssets.levelPre));
          this.prevButton.setBounds(0.0F, (GameAssets.screenHeight - size) / 2.0F, size, size);
-         this.nextButton = new ImageButton(new TextureRegionDrawable(GameAssets.nextIcon));
+         this.nextButton = new ImageButton(new TextureRegionDrawable(GameAssets.levelNext));
          this.nextButton.setBounds(GameAssets.screenWidth - size, (GameAssets.screenHeight - size) / 2.0F, size, size);
          // Re-checks prev/next button visibility every 200 ms rather than on each page change.
          Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(new ButtonVisibilityTask(this), 0L, 200L, TimeUnit.MILLISECONDS);

@@ -16,7 +16,7 @@ final class PrevPageListener extends InputListener {
 
    @Override
    public final boolean touchDown(InputEvent event, float clickX, float clickY, int pointer, int mouseKey) {
-      GameAssets.playClick();
+      GameAssets.playButtonSound();
       // Stops at page 0. The offset is set to an exact page multiple, so render's snapping leaves
       // it in place.
       if (this.screen.pageIndex != 0) {

@@ -53,20 +53,20 @@ public class TotalScreen extends BaseScreen {
    @Override
    public void show() {
       super.show();
-      this.backButton = new ImageButton(new TextureRegionDrawable(GameAssets.backIcon));
+      this.backButton = new ImageButton(new TextureRegionDrawable(GameAssets.levelPre));
       // Back button at the top-left, at the usable height; the total icon mirrors it at the
       // top-right.
-      this.backButton.setBounds(0.0F, this.getUsableHeight(), GameAssets.buttonSize, GameAssets.buttonSize);
+      this.backButton.setBounds(0.0F, this.getUsableHeight(), GameAssets.barHeight, GameAssets.barHeight);
       this.backButton.addListener(new TotalBackListener(this));
-      this.totalIcon = new Image(new TextureRegionDrawable(GameAssets.totalIcon));
-      this.totalIcon.setBounds(GameAssets.screenWidth - GameAssets.buttonSize, this.getUsableHeight(), GameAssets.buttonSize, GameAssets.buttonSize);
-      BitmapFont font = GameAssets.font;
+      this.totalIcon = new Image(new TextureRegionDrawable(GameAssets.star));
+      this.totalIcon.setBounds(GameAssets.screenWidth - GameAssets.barHeight, this.getUsableHeight(), GameAssets.barHeight, GameAssets.barHeight);
+      BitmapFont font = GameAssets.puzzleFont;
       Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
       String text = this.getTotalText();
       this.totalLabel = new Label(text, style);
       // Right-aligns by estimate: 15 pixels per byte times the font scale. Bytes use the default
       // charset, so non-ASCII characters count as several.
-      this.totalLabel.setPosition(GameAssets.screenWidth - font.getData().scaleX * 15.0F * text.getBytes().length - GameAssets.buttonSize, this.getUsableHeight());
+      this.totalLabel.setPosition(GameAssets.screenWidth - font.getData().scaleX * 15.0F * text.getBytes().length - GameAssets.barHeight, this.getUsableHeight());
       this.addActor(this.totalLabel);
       this.addActor(this.backButton);
       this.addActor(this.totalIcon);

@@ -1,0 +1,40 @@
+package app.browser;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import org.apache.http.util.EncodingUtils;
+
+import app.lib.browser.sdk.core.api.request.AdRequest;
+
+/**
+ * Shows the page of the {@link AdRequest} that started it: its content is posted to its url when
+ * it has some, otherwise the url is loaded.
+ */
+public class BrowserActivity extends Activity {
+
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        setContentView(webView);
+        AdRequest request = (AdRequest) getIntent().getSerializableExtra(AdRequest.EXTRA_KEY);
+        if (request != null) {
+            if (request.getContentType() == 2 && request.getContent() != null) {
+                webView.postUrl(request.getUrl(), EncodingUtils.getBytes(request.getContent(), "BASE64"));
+            } else {
+                webView.loadUrl(request.getUrl());
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}

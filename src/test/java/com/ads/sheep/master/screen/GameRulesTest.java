@@ -1,0 +1,168 @@
+package com.ads.sheep.master.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+
+import com.ads.sheep.master.GameAssets;
+import com.ads.sheep.master.LevelData;
+import com.ads.sheep.master.android.Device;
+import com.ads.sheep.master.android.ShadowAndroidGraphics;
+import com.ads.sheep.master.dialog.ResultDialog;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The game's rules on level 1 (sheep at 2, 11, 12, 14, 22; extras two of type 0; par one net). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class GameRulesTest {
+
+	static final float SLOT_X = 200, SLOT_Y = 515;
+
+	static float cellX(int n) {
+		return 96 * (n % 4) + 19.2f * (n % 4 + 1) + 48;
+	}
+
+	static float cellY(int n) {
+		return 800 - 800 / 3f - n / 4 * 800 / 6f + 48;
+	}
+
+	/** From the main menu: start, open the current page, open its first cell. */
+	static GameScreen openFirstLevel(Device device) throws Exception {
+		device.tap(240, 255);
+		device.tap(240, 400);
+		device.tap(cellX(0), cellY(0));
+		return (GameScreen) device.game().getScreen();
+	}
+
+	/** Drags row net i (0-3 top row, 4-7 bottom row) into the slot. */
+	static void placeNet(Device device, int i) throws Exception {
+		device.drag(120 * (i % 4) + 60, i < 4 ? 180 : 60, SLOT_X, SLOT_Y);
+	}
+
+	static ResultDialog result(BaseScreen screen) {
+		for (Actor actor : screen.getStage().getActors()) {
+			if (actor instanceof ResultDialog) {
+				return (ResultDialog) actor;
+			}
+		}
+		return null;
+	}
+
+	static TextureRegion region(Actor button) {
+		return ((TextureRegionDrawable) ((ImageButton) button).getImage().getDrawable()).getRegion();
+	}
+
+	static String label(BaseScreen screen) {
+		for (Actor actor : screen.getStage().getActors()) {
+			if (actor instanceof Label) {
+				return ((Label) actor).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void levelIsWonExactlyWhenTheUncoveredSheepEqualTheExtras() throws Exception {
+		Device device = Device.start();
+		GameScreen game = openFirstLevel(device);
+		// The centre block covers 11 and 12: 2, 14 and 22 stay uncovered, not the two 0s.
+		placeNet(device, 0);
+		device.frames(120);
+		assertNull(result(game));
+		// Back to the row, then the middle column covers 2, 12 and 22 and leaves the 0s at 11 and 14.
+		device.drag(SLOT_X, SLOT_Y, 60, 60);
+		placeNet(device, 3);
+		device.frames(120);
+		assertNotNull(result(game));
+		assertEquals(3, (int) LevelData.pending.get(0));
+	}
+
+	@Test
+	public void starsComeFromTimeLeftLessOneForNetsOffPar() throws Exception {
+		Device device = Device.start();
+		GameScreen game = openFirstLevel(device);
+		// 44 s left is in the three-star band, but the corner net makes two nets for a par of one.
+		placeNet(device, 7);
+		placeNet(device, 3);
+		device.frames(120);
+		assertEquals(2, (int) LevelData.pending.get(0));
+
+		// Retry with 20 s left: the one-star band.
+		device.frames(150);
+		device.tap(240, 341);
+		game.timeLeft = 20;
+		placeNet(device, 3);
+		device.frames(120);
+		assertEquals(1, (int) LevelData.pending.get(0));
+
+		// Retry and let the time run out: no stars.
+		device.frames(90);
+		device.tap(240, 341);
+		game.timeLeft = 0;
+		device.frames(5);
+		assertNotNull(result(game));
+		assertEquals(0, (int) LevelData.pending.get(0));
+	}
+
+	@Test
+	public void passNumLocksLaterLevelsAndPagesAndPendingGivesTheTotals() throws Exception {
+		StringBuilder stars = new StringBuilder("3,3,3,3,3,3,3,3,3,3,3,3,3,3");
+		for (int i = 0; i < 12; i++) {
+			stars.append(",1");
+		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+				.putInt("passNum", 25).putString("starNum", stars.toString()).commit();
+		Device device = Device.start();
+		device.tap(240, 255);
+		PageScrollScreen pages = (PageScrollScreen) device.game().getScreen();
+		// The start button opens the page of level 25: 14 levels a page.
+		assertEquals(1, pages.getPageIndex());
+		assertEquals("总计:54", label(pages));
+
+		device.tap(240, 400);
+		LevelSelectScreen levels = (LevelSelectScreen) device.game().getScreen();
+		assertEquals("12/42", label(levels));
+		int cell = 0;
+		for (Actor actor : levels.getStage().getActors()) {
+			if (actor instanceof com.ads.sheep.master.actor.GridButton) {
+				assertSame("cell " + cell, cell < 12 ? GameAssets.gate1Star : GameAssets.gateLock, region(actor));
+				cell++;
+			}
+		}
+		assertEquals(14, cell);
+
+		// Page 2 is past the highest unlocked page: it does not open.
+		device.back();
+		device.tap(432, 400);
+		assertEquals(2, pages.getPageIndex());
+		device.tap(240, 400);
+		assertSame(pages, device.game().getScreen());
+
+		// The last page shows prev and not next, and next stops there.
+		device.tap(432, 400);
+		device.frames(20);
+		assertEquals(3, pages.getPageIndex());
+		assertNotNull(pages.prevButton.getStage());
+		assertNull(pages.nextButton.getStage());
+		new NextPageListener(pages).touchDown(null, 0, 0, 0, 0);
+		assertEquals(3, pages.getPageIndex());
+
+		// A swipe to the right goes back a page.
+		device.drag(100, 400, 400, 400);
+		device.frames(40);
+		assertEquals(2, pages.getPageIndex());
+	}
+}
