@@ -59,11 +59,11 @@ final class GameHelper implements GameSettings {
 	}
 
 	/**
-	 * The bar's menu button requests an ad.
+	 * The bar's menu button opens the share menu.
 	 */
 	@Override
 	public final void showMenu() {
-		launcher.runOnUiThread(new AdStarter(this));
+		share();
 	}
 
 	@Override
@@ -92,10 +92,13 @@ final class GameHelper implements GameSettings {
 	}
 
 	/**
-	 * Nothing to do on this side.
+	 * A round's end requests the interstitial ad when ads are on.
 	 */
 	@Override
 	public final void onRoundEnd() {
+		if (launcher.isAdEnabled()) {
+			launcher.runOnUiThread(new AdStarter(this));
+		}
 	}
 
 	@Override

@@ -78,6 +78,8 @@ public final class GameScreen extends BaseScreen {
 	public final void setLevel(int level) {
 		// There are 14 levels per page, so level 30 is on page 2.
 		int levelIndex = level / 14;
+		// The page is set first, so the reset starts the timer with this page's time.
+		this.levelIndex = levelIndex;
 		// Widgets are reset only when switching to a different level on a valid page after one was
 		// set. On the first call, show() has not yet built them.
 		if (levelIndex < GameAssets.pageCount && this.level != -1 && level != this.level) {
@@ -87,7 +89,6 @@ public final class GameScreen extends BaseScreen {
 			}
 		}
 		this.level = level;
-		this.levelIndex = levelIndex;
 		this.level = level;
 	}
 

@@ -31,8 +31,8 @@ final class LevelStartListener extends InputListener {
       if (buttonArea.contains(x, y)) {
          GameAssets.playSound(GameAssets.clickSound);
          // The page is chosen before the screen switch; setPage stores the offset, so this works
-         // before the first show. Example: passNum 25 gives page 1.
-         this.screen.pageScreen.setPage(BitmapLoader.passNum / 14);
+         // before the first show. Example: passNum 25 gives page 1; passNum 56, all cleared, the last page.
+         this.screen.pageScreen.setPage(Math.min(BitmapLoader.passNum / 14, GameAssets.pageCount - 1));
          this.screen.game2.setScreen(this.screen.pageScreen);
       }
 

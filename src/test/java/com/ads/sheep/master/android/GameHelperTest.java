@@ -189,7 +189,17 @@ public class GameHelperTest {
 	}
 
 	@Test
-	public void theBarsMenuButtonRequestsAnAd() throws Exception {
+	public void theBarsMiddleButtonStartsTheShareChooser() throws Exception {
+		Device device = Device.start();
+		openLevel(device, 0);
+		device.tap(405, 775);
+		Intent chooser = shadowOf(device.launcher).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertTrue(ShadowLog.getLogsForTag("YoumiAdDemo").isEmpty());
+	}
+
+	@Test
+	public void theRoundsEndRequestsAnAdOnlyWhenAdsAreOn() throws Exception {
 		Device device = Device.start();
 		// RequestCache's hidden preference file and keys are all blank, so they share one entry; a
 		// last-show time stored there, as a shown ad leaves it, lets the request read it.
@@ -197,7 +207,14 @@ public class GameHelperTest {
 		prefs.setAccessible(true);
 		((SharedPreferences) prefs.get(RequestCache.getInstance(device.launcher))).edit().putLong("", 0L).commit();
 		openLevel(device, 0);
-		device.tap(405, 775);
+		// The pause dialog ends the round.
+		device.tap(455, 775);
+		device.frames(30);
+		assertTrue(ShadowLog.getLogsForTag("YoumiAdDemo").isEmpty());
+		device.tap(240, 400);
+
+		device.launcher.adEnabled = true;
+		device.tap(455, 775);
 		device.frames(30);
 		// No ad config can be fetched (its address is hidden), so the logger hears of the failure.
 		assertEquals("展示失败", ShadowLog.getLogsForTag("YoumiAdDemo").get(0).msg);

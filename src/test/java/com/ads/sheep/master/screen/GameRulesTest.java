@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -164,5 +165,38 @@ public class GameRulesTest {
 		device.drag(100, 400, 400, 400);
 		device.frames(40);
 		assertEquals(2, pages.getPageIndex());
+	}
+
+	@Test
+	public void aLevelReachedFromTheLevelBeforeStartsWithItsOwnPagesTime() throws Exception {
+		// Levels 1-27 cleared, level 28 open.
+		StringBuilder stars = new StringBuilder();
+		for (int i = 0; i < 27; i++) {
+			stars.append("3,");
+		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+				.putInt("passNum", 27).putString("starNum", stars.append(0).toString()).commit();
+		Device device = Device.start();
+		device.tap(240, 255);
+		device.tap(240, 400);
+		device.tap(cellX(13), cellY(13));
+		GameScreen game = (GameScreen) device.game().getScreen();
+		// Level 28 is won with the H turned once (sheep 1 and 23) and the centre block (6 and 16);
+		// continue goes on to level 29, the first of page 2.
+		placeNet(device, 2);
+		device.tap(SLOT_X, SLOT_Y);
+		placeNet(device, 0);
+		device.frames(330);
+		device.tap(336, 341);
+		assertTrue("" + game.timeLeft, game.timeLeft > LevelData.thresholdTables.get(1)[3]);
+	}
+
+	@Test
+	public void startAfterTheLastLevelOpensTheLastPage() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+				.putInt("passNum", 56).commit();
+		Device device = Device.start();
+		device.tap(240, 255);
+		assertEquals(GameAssets.pageCount - 1, ((PageScrollScreen) device.game().getScreen()).getPageIndex());
 	}
 }
