@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import app.cache.disk.store.CacheHelper;
-import app.cache.store.StringDecoder;
 import app.lib.browser.util.AdUtils;
 
 /**
@@ -16,8 +15,8 @@ import app.lib.browser.util.AdUtils;
  */
 public final class CacheDirs {
 
-    // folder under the external storage (hidden)
-    public static String baseDir = StringDecoder.decode("");
+    // folder under the external storage
+    public static String baseDir = "ad_cache";
 
     // free space below which the storage counts as low
     private static final long LOW_SPACE = 5L * 1024 * 1024;
