@@ -35,13 +35,13 @@ import app.cache.ui.RequestCache;
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class GameHelperTest {
 
-	static void prefs(int passNum, int helpNum, String starNum) {
+	public static void prefs(int passNum, int helpNum, String starNum) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
 				.putInt("passNum", passNum).putInt("helpNum", helpNum).putString("starNum", starNum).commit();
 	}
 
 	/** From the main menu: start, open the current page, open cell n. */
-	static GameScreen openLevel(Device device, int cell) throws Exception {
+	public static GameScreen openLevel(Device device, int cell) throws Exception {
 		device.tap(240, 255);
 		device.tap(240, 400);
 		device.tap(96 * (cell % 4) + 19.2f * (cell % 4 + 1) + 48, 800 - 800 / 3f - cell / 4 * 800 / 6f + 48);

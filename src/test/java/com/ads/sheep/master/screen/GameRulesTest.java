@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.android.Device;
+import com.ads.sheep.master.android.GameHelperTest;
 import com.ads.sheep.master.android.ShadowAndroidGraphics;
 import com.ads.sheep.master.dialog.ResultDialog;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -22,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The game's rules on level 1 (sheep at 2, 11, 12, 14, 22; extras two of type 0; par one net). */
@@ -31,22 +29,6 @@ import org.robolectric.annotation.Config;
 public class GameRulesTest {
 
 	static final float SLOT_X = 200, SLOT_Y = 515;
-
-	static float cellX(int n) {
-		return 96 * (n % 4) + 19.2f * (n % 4 + 1) + 48;
-	}
-
-	static float cellY(int n) {
-		return 800 - 800 / 3f - n / 4 * 800 / 6f + 48;
-	}
-
-	/** From the main menu: start, open the current page, open its first cell. */
-	static GameScreen openFirstLevel(Device device) throws Exception {
-		device.tap(240, 255);
-		device.tap(240, 400);
-		device.tap(cellX(0), cellY(0));
-		return (GameScreen) device.game().getScreen();
-	}
 
 	/** Drags row net i (0-3 top row, 4-7 bottom row) into the slot. */
 	static void placeNet(Device device, int i) throws Exception {
@@ -78,7 +60,7 @@ public class GameRulesTest {
 	@Test
 	public void levelIsWonExactlyWhenTheUncoveredSheepEqualTheExtras() throws Exception {
 		Device device = Device.start();
-		GameScreen game = openFirstLevel(device);
+		GameScreen game = GameHelperTest.openLevel(device, 0);
 		// The centre block covers 11 and 12: 2, 14 and 22 stay uncovered, not the two 0s.
 		placeNet(device, 0);
 		device.frames(120);
@@ -94,7 +76,7 @@ public class GameRulesTest {
 	@Test
 	public void starsComeFromTimeLeftLessOneForNetsOffPar() throws Exception {
 		Device device = Device.start();
-		GameScreen game = openFirstLevel(device);
+		GameScreen game = GameHelperTest.openLevel(device, 0);
 		// 44 s left is in the three-star band, but the corner net makes two nets for a par of one.
 		placeNet(device, 7);
 		placeNet(device, 3);
@@ -124,8 +106,7 @@ public class GameRulesTest {
 		for (int i = 0; i < 12; i++) {
 			stars.append(",1");
 		}
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-				.putInt("passNum", 25).putString("starNum", stars.toString()).commit();
+		GameHelperTest.prefs(25, 1, stars.toString());
 		Device device = Device.start();
 		device.tap(240, 255);
 		PageScrollScreen pages = (PageScrollScreen) device.game().getScreen();
@@ -174,13 +155,9 @@ public class GameRulesTest {
 		for (int i = 0; i < 27; i++) {
 			stars.append("3,");
 		}
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-				.putInt("passNum", 27).putString("starNum", stars.append(0).toString()).commit();
+		GameHelperTest.prefs(27, 1, stars.append(0).toString());
 		Device device = Device.start();
-		device.tap(240, 255);
-		device.tap(240, 400);
-		device.tap(cellX(13), cellY(13));
-		GameScreen game = (GameScreen) device.game().getScreen();
+		GameScreen game = GameHelperTest.openLevel(device, 13);
 		// Level 28 is won with the H turned once (sheep 1 and 23) and the centre block (6 and 16);
 		// continue goes on to level 29, the first of page 2.
 		placeNet(device, 2);
@@ -193,8 +170,7 @@ public class GameRulesTest {
 
 	@Test
 	public void startAfterTheLastLevelOpensTheLastPage() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-				.putInt("passNum", 56).commit();
+		GameHelperTest.prefs(56, 1, "0");
 		Device device = Device.start();
 		device.tap(240, 255);
 		assertEquals(GameAssets.pageCount - 1, ((PageScrollScreen) device.game().getScreen()).getPageIndex());
