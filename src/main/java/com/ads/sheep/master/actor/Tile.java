@@ -65,7 +65,7 @@ public final class Tile extends Image {
 	}
 
 	public final void setSelected(boolean sel) {
-		this.selected = true;
+		this.selected = sel;
 	}
 
 	public final void resetState() {

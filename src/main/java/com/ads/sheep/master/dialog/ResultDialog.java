@@ -27,7 +27,7 @@ public final class ResultDialog extends BaseDialog {
     /**
      * Incremented on the scheduler thread by CountdownTask and read in draw on the render thread.
      */
-    int elapsed;
+    volatile int elapsed;
 
     ImageButton nextButton;
 
@@ -139,8 +139,8 @@ public final class ResultDialog extends BaseDialog {
             filledStars[i].setBounds(x, bottom, size, size);
             emptyStars[i].setBounds(x, bottom, size, size);
 
-            // Only filled-texture images are added now; the emptyStarTexture image at the same
-            // bounds is added in draw, one per earned star, over it.
+            // Only the star_null images are added now; the star image at the same bounds is added
+            // in draw, one per earned star, over it.
             addActor(filledStars[i]);
         }
 
@@ -201,10 +201,12 @@ public final class ResultDialog extends BaseDialog {
             }
 
 
-            // the scheduler advances elapsed once per second, revealing one star per tick
-            if (elapsed < stars) {
+            // the scheduler advances elapsed once per second, revealing one star per tick; it is
+            // read once, so a tick between the check and the index cannot pass the last star
+            int shown = elapsed;
+            if (shown < stars) {
 
-                Image image = emptyStars[elapsed];
+                Image image = emptyStars[shown];
 
                 float centerX = image.getWidth() / 2;
                 // Star images are square, so half the width centres both x and y.
@@ -224,5 +226,12 @@ public final class ResultDialog extends BaseDialog {
         }
 
         Gdx.input.setInputProcessor(game.getStage());
+    }
+
+    @Override
+    public boolean remove() {
+        // Each dialog loads its own effect, so its textures go with it.
+        particles.dispose();
+        return super.remove();
     }
 }

@@ -57,7 +57,7 @@ public class BaseScreen extends ScreenAdapter {
 	}
 
 	public final void markReady(boolean ready) {
-		this.ready = true;
+		this.ready = ready;
 	}
 
 	public final SheepGame getGame() {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * frame and drives input, scoring and dialogs.
  */
 public final class GameScreen extends BaseScreen {
-	int elapsed = 0, timeLeft;
+	volatile int elapsed = 0, timeLeft;
 	private boolean timerDone;
 	private boolean firstRun;
 	Label timeLabel;
@@ -47,10 +47,10 @@ public final class GameScreen extends BaseScreen {
 	private ScheduledExecutorService tickExecutor, timerExecutor,
 			delayExecutor;
 	private LevelSelectScreen table;
-	boolean timeUp, levelWon;
+	volatile boolean timeUp, levelWon;
 	Label.LabelStyle normalStyle, warnStyle;
 	private Label.LabelStyle hintStyle;
-	String timeText;
+	volatile String timeText;
 
 	public GameScreen(LevelSelectScreen table) {
 		super(table.getGame());
@@ -149,6 +149,8 @@ public final class GameScreen extends BaseScreen {
 				}
 			}
 			if (noResults) {
+				// The countdown stops while the level is away; show() resumes it.
+				tickExecutor.shutdown();
 				table.setBackPressed(true);
 				table.showPage(levelIndex);
 				getGame().setScreen(table);
@@ -251,7 +253,8 @@ public final class GameScreen extends BaseScreen {
 
 	@Override
 	public final void show() {
-		// Widgets are built only on the first show. Later shows only rebuild the input chain.
+		// Widgets are built only on the first show. Later shows rebuild the input chain and resume
+		// a countdown that back stopped.
 		if (!isReady()) {
 			super.show();
 			timeText = "00:00";
@@ -305,6 +308,11 @@ public final class GameScreen extends BaseScreen {
 			startTimer();
 			removeBackdrop();
 			markReady(true);
+		} else if (!timerDone && tickExecutor.isShutdown()) {
+			// A level left with back goes on from the time it had, a second after it shows again.
+			tickExecutor = Executors.newSingleThreadScheduledExecutor();
+			tickExecutor.scheduleAtFixedRate(new TimerTickTask(this), 1000L,
+					1000L, TimeUnit.MILLISECONDS);
 		}
 		// The gesture detector is added first, so it sees each event before the stage does.
 		inputMux = new InputMultiplexer();

@@ -116,7 +116,7 @@ public final class LevelSelectScreen extends TotalScreen {
 		if (size >= limit)
 			cells = LevelData.pending.subList(offset, limit);
 		else
-			cells = LevelData.pending.subList(offset, size);
+			cells = LevelData.pending.subList(Math.min(offset, size), size);
 		for (Integer i : cells)
 			sum += i;
 		return sum + "/42";

@@ -12,11 +12,14 @@ import com.ads.sheep.master.android.Device;
 import com.ads.sheep.master.android.GameHelperTest;
 import com.ads.sheep.master.android.ShadowAndroidGraphics;
 import com.ads.sheep.master.dialog.ResultDialog;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,9 +86,13 @@ public class GameRulesTest {
 		device.frames(120);
 		assertEquals(2, (int) LevelData.pending.get(0));
 
-		// Retry with 20 s left: the one-star band.
+		// Retry with 20 s left: the one-star band. The closed dialog's effect gives back its texture.
 		device.frames(150);
+		Field particles = ResultDialog.class.getDeclaredField("particles");
+		particles.setAccessible(true);
+		ParticleEffect effect = (ParticleEffect) particles.get(result(game));
 		device.tap(240, 341);
+		assertEquals(0, effect.getEmitters().first().getSprites().first().getTexture().getTextureObjectHandle());
 		game.timeLeft = 20;
 		placeNet(device, 3);
 		device.frames(120);
@@ -98,6 +105,21 @@ public class GameRulesTest {
 		device.frames(5);
 		assertNotNull(result(game));
 		assertEquals(0, (int) LevelData.pending.get(0));
+	}
+
+	@Test
+	public void backStopsTheClockUntilTheLevelIsOpenedAgain() throws Exception {
+		Device device = Device.start();
+		GameScreen game = GameHelperTest.openLevel(device, 0);
+		int left = game.timeLeft;
+		device.back();
+		Thread.sleep(3000);
+		device.tap(67, 581);
+		assertSame(game, device.game().getScreen());
+		assertTrue(left + " then " + game.timeLeft, left - game.timeLeft <= 1);
+		// and it runs again once the level shows
+		device.frames(150);
+		assertTrue(left - game.timeLeft >= 2);
 	}
 
 	@Test
