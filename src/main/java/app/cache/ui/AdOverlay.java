@@ -510,7 +510,7 @@ public final class AdOverlay {
             String slotKey = "" + slotIndex;
             JSONObject slot = BitmapLoader.getJsonObject(slotConfig, slotKey, null);
             if (slot != null) {
-                this.config.merge(slotConfig);
+                this.config.merge(slot);
             }
         }
         Context ctx = this.context;

@@ -27,20 +27,20 @@ public final class CacheView extends RelativeLayout implements android.view.View
 
     @Override
     protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
         try {
-            // Without content to show, the base attach handling is skipped as well.
-            if (controller == null || !attached) {
+            // The content is added once; hiding the view clears the flag.
+            if (controller == null || attached) {
                 return;
             }
             addView(controller.getContentView());
+            attached = true;
             if (listener != null) {
                 listener.onShown();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-
-        super.onAttachedToWindow();
     }
 
     @Override

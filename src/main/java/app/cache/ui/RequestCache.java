@@ -278,7 +278,8 @@ public final class RequestCache {
       loading = false;
       return;
     }
-    if (interval > 10) {
+    // a load that began over ten seconds ago no longer holds the next request back
+    if (System.currentTimeMillis() - lastFetch > 10 * 1000) {
       loading = false;
     }
     if (loading) {
@@ -456,6 +457,9 @@ public final class RequestCache {
       } catch (Throwable th) {
         th.printStackTrace();
         loading = false;
+        if (callback != null) {
+          callback.onFailed();
+        }
       }
     }
   }

@@ -51,6 +51,10 @@ public class WebAdViewTest {
         assertEquals(1, ShadowAdStore.events.size());
         assertEquals("{\"x\":12}", ShadowAdStore.events.get(0).getPayload());
 
+        // a click whose data holds an entry for its slot (0) goes out with that slot's address
+        bridge.onResult(1002, "{\"\": {\"0\": {\"\": \"http://example.invalid/slot\"}}}");
+        assertEquals("http://example.invalid/slot", ShadowAdStore.events.get(1).getUrl());
+
         // 1001: the overlay closes on the main thread
         bridge.onResult(1001, "{}");
         shadowOf(Looper.getMainLooper()).idle();

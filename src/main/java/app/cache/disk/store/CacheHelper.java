@@ -48,8 +48,8 @@ public class CacheHelper {
         this.running = true;
         this.context = appContext.getApplicationContext();
         this.url = url;
-        if (0L >= 0L) {
-            this.downloadedBytes = 0L;
+        if (offset >= 0L) {
+            this.downloadedBytes = offset;
         }
 
         this.file = file;
@@ -123,8 +123,11 @@ public class CacheHelper {
 
             long contentLength = 0L;
             contentLength = resp.getEntity().getContentLength();
-            if (statusCode == 200 && offset > 0L && this.file.length() != offset) {
+            // A server that ignores the range sends the whole file: it is written again from the start.
+            if (statusCode == 200 && offset > 0L) {
                 this.file.delete();
+                offset = 0L;
+                this.downloadedBytes = 0L;
             }
 
             try {
@@ -136,7 +139,7 @@ public class CacheHelper {
 
             randFile = new RandomAccessFile(this.file, "");
             randFile.seek(offset);
-            this.totalBytes = resp.getEntity().getContentLength();
+            this.totalBytes = offset + resp.getEntity().getContentLength();
             index = resp.getEntity().getContent();
             byte[] arr = new byte[2048];
             int i = 0;
@@ -298,7 +301,7 @@ public class CacheHelper {
         } catch (Throwable e) {
         }
 
-        return 0;
+        return defaultValue;
     }
 
     public static IconResource getLauncherActivity(Context context, String key) {

@@ -79,4 +79,9 @@ public class CacheHelperTest {
         assertTrue(b.exists());
         assertTrue(c.exists());
     }
+
+    @Test
+    public void metaDataIntWithoutTheKeyGivesTheDefault() {
+        assertEquals(7, CacheHelper.getMetaDataInt(RuntimeEnvironment.getApplication(), "absent", 7));
+    }
 }
