@@ -17,7 +17,7 @@ public final class GifView extends RippleView implements GifController {
   Handler handler;
   Bitmap currentFrame = null;
   GifDecoder decoder = null;
-  boolean running = true;
+  volatile boolean running = true;
   private boolean paused = false;
   private PlayerThread playThread = null;
   
@@ -50,6 +50,7 @@ public final class GifView extends RippleView implements GifController {
    * 停止解析
    */
   public final void stop() {
+    running = false;
     if (decoder != null) {
       decoder.free();
     }

@@ -98,7 +98,7 @@ public class RippleView extends ImageView {
       // (50 - 10) / 15 = 2 and alphaStep = (200 - 100) / 15 = 6, using integer division.
       maxRadius = (int) (Math.max(getWidth(), getHeight()) / 2 * maxRadiusRatio);
       final int frames = duration / rippleDelay;
-      radiusStep = (maxRadius - 10) / frames;
+      radiusStep = Math.max((maxRadius - 10) / frames, 1);
       alphaStep = (alpha - 100) / frames;
       invalidate();
     }

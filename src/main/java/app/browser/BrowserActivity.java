@@ -2,9 +2,8 @@ package app.browser;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Base64;
 import android.webkit.WebView;
-
-import org.apache.http.util.EncodingUtils;
 
 import app.lib.browser.sdk.core.api.request.AdRequest;
 
@@ -25,7 +24,7 @@ public class BrowserActivity extends Activity {
         AdRequest request = (AdRequest) getIntent().getSerializableExtra(AdRequest.EXTRA_KEY);
         if (request != null) {
             if (request.getContentType() == 2 && request.getContent() != null) {
-                webView.postUrl(request.getUrl(), EncodingUtils.getBytes(request.getContent(), "BASE64"));
+                webView.postUrl(request.getUrl(), Base64.decode(request.getContent(), Base64.DEFAULT));
             } else {
                 webView.loadUrl(request.getUrl());
             }

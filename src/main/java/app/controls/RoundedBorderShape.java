@@ -24,9 +24,10 @@ final class RoundedBorderShape extends Shape {
         // width 100, padding 4 gives left 4, right 96.5.
         canvas.drawRoundRect(new RectF(this.listener.padding, this.listener.padding, (this.listener.owner.view.getWidth() - this.listener.padding) + 0.5f, (this.listener.owner.view.getHeight() - this.listener.padding) + 0.5f), 9.0f, 9.0f, paint);
         paint.setStrokeWidth(1.0f);
+        paint.setStyle(Paint.Style.STROKE);
         // -1 is the int colour 0xFFFFFFFF, opaque white.
         paint.setColor(-1);
-        // Anchored at 0,0, so it sits shifted up and left of the filled shape by padding.
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, this.listener.owner.view.getWidth() - this.listener.padding, this.listener.owner.view.getHeight() - this.listener.padding), 9.0f, 9.0f, paint);
+        // Outlines the filled shape.
+        canvas.drawRoundRect(new RectF(this.listener.padding, this.listener.padding, (this.listener.owner.view.getWidth() - this.listener.padding) + 0.5f, (this.listener.owner.view.getHeight() - this.listener.padding) + 0.5f), 9.0f, 9.0f, paint);
     }
 }

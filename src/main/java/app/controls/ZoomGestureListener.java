@@ -57,12 +57,12 @@ final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener 
                 this.upY = event.getY();
                 break;
         }
-        // Only react when the pointer stayed nearly in place between down and up
+        // Only react on the up, when the pointer stayed nearly in place between down and up
         float deltaX = Math.abs(this.downX - this.upX);
         // Example: down at (100,200) and up at (110,215) give deltas 10 and 15, both under 25, so
         // the action runs.
         float deltaY = Math.abs(this.downY - this.upY);
-        if (deltaX < 25.0f && deltaY < 25.0f && this.owner.zoomHandler != null) {
+        if (event.getAction() == 1 && deltaX < 25.0f && deltaY < 25.0f && this.owner.zoomHandler != null) {
             try {
                 // Code 2 resets zoom and code 3 zooms out; any other code does nothing.
                 switch (this.action) {

@@ -1,17 +1,23 @@
 package app.ads;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -86,5 +92,39 @@ public class GifViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.getDrawable());
         assertTrue(view.decoder.getFrameCount() == 0);
+    }
+
+    @Test
+    public void stopEndsThePlayerThread() throws Exception {
+        GifView view = new GifView(RuntimeEnvironment.getApplication());
+        view.loadData(twoFrameGif());
+        Field field = GifView.class.getDeclaredField("playThread");
+        field.setAccessible(true);
+        for (int i = 0; i < 5000 && field.get(view) == null; i++) {
+            Thread.sleep(1);
+        }
+        Thread player = (Thread) field.get(view);
+        view.stop();
+        player.join(2000);
+        assertFalse(player.isAlive());
+    }
+
+    @Test
+    public void rippleOfASmallViewEnds() {
+        RippleView view = new RippleView(RuntimeEnvironment.getApplication());
+        // half of 100, times 0.25, gives a ripple from radius 10 to 12
+        view.layout(0, 0, 100, 100);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        int[] circles = {0};
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles[0]++;
+            }
+        };
+        for (int frame = 0; frame < 20; frame++) {
+            view.draw(canvas);
+        }
+        assertEquals(2, circles[0]);
     }
 }

@@ -18,8 +18,7 @@ import app.lib.browser.sdk.core.api.request.ExtendedAdRequest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import org.apache.http.util.EncodingUtils;
+import android.util.Base64;
 
 /**
  * Default {@link AdBridge} implementation backed by {@link WebRequestFilter}.
@@ -84,7 +83,7 @@ public class AdBridgeImpl implements AdBridge {
             Runnable work;
             if (request.getContentType() == 2 && request.getContent() != null) {
                 if (AdEngine.isOnEngineThread()) {
-                    return state.handleResponse(request.getUrl(), EncodingUtils.getBytes(request.getContent(), "BASE64"))
+                    return state.handleResponse(request.getUrl(), Base64.decode(request.getContent(), Base64.DEFAULT))
                             ? 2 : 3;
                 }
                 work = new LoadTask(this);

@@ -1,6 +1,6 @@
 package app.ads.bridge;
 
-import org.apache.http.util.EncodingUtils;
+import android.util.Base64;
 
 final class LoadTask implements Runnable {
     private AdBridgeImpl bridge;
@@ -11,7 +11,7 @@ final class LoadTask implements Runnable {
 
     public final void run() {
         try {
-            bridge.state.handleResponse(bridge.request.getUrl(), EncodingUtils.getBytes(bridge.request.getContent(), "BASE64"));
+            bridge.state.handleResponse(bridge.request.getUrl(), Base64.decode(bridge.request.getContent(), Base64.DEFAULT));
         } catch (Throwable ignored) {
         }
     }

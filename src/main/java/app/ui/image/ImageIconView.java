@@ -19,7 +19,7 @@ public class ImageIconView extends ImageView {
             Bitmap bitmap = BitmapLoader.load(image);
             setImageBitmap(bitmap);
         } catch (Throwable th) {
-            setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            setImageResource(resId);
         }
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }

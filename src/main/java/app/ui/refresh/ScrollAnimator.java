@@ -28,6 +28,7 @@ final class ScrollAnimator implements Runnable {
       public final void cancel(){
          running = false;
           owner.removeCallbacks(this);
+          owner.animating = false;
      }
       @Override
       public final void run(){

@@ -12,7 +12,7 @@ public final class OverlayVideoView extends PlayerOverlay {
     VideoPlayerController controller;
 
     public OverlayVideoView(Context context, boolean singleMode, int adsMode) {
-        super(context, false, 2);
+        super(context, singleMode, adsMode);
         this.context = context;
         Handler handler = new Handler(context.getMainLooper());
         Runnable fadeRunnable = new OverlayFadeRunnable(this);

@@ -273,9 +273,8 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 progressParams.height = dpToPx((float) (progress * 0.8d));
             }
             if (loadingText != null) {
-                // Only 1–99 shows a percentage. Zero, and anything 100 or above, show the
-                // completed text.
-                if (progress < 100 && progress > 0) {
+                // Only 0–99 shows a percentage. Anything 100 or above shows the completed text.
+                if (progress < 100 && progress >= 0) {
                     loadingText.setText("正在加载视频··· [" + progress + "%]");
                 } else if (progress < 0) {
                     loadingText.setText("视频加载失败");

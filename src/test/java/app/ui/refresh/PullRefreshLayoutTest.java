@@ -93,4 +93,26 @@ public class PullRefreshLayoutTest {
         assertEquals("Pull to Refresh", status.getText().toString());
         assertEquals(0, layout.getScrollY());
     }
+
+    @Test
+    public void finishingRightAfterAnAutoRefreshLeavesThePullWorking() {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListLayout layout = new ListLayout(activity);
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // the reveal's first frame only takes the time; the refresh ends before the next one
+        layout.autoRefresh();
+        for (int i = 0; i < 100 && !layout.animating; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        layout.finishRefreshing();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        touch(layout, MotionEvent.ACTION_DOWN, 100);
+        touch(layout, MotionEvent.ACTION_MOVE, 140);
+        touch(layout, MotionEvent.ACTION_MOVE, 150);
+        assertTrue(layout.getScrollY() < 0);
+    }
 }
