@@ -22,12 +22,13 @@ final class RoundedBorderShape extends Shape {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Sizes are read on every draw, so the shape follows the view's current size. Example:
         // width 100, padding 4 gives left 4, right 96.5.
-        canvas.drawRoundRect(new RectF(this.listener.padding, this.listener.padding, (this.listener.owner.view.getWidth() - this.listener.padding) + 0.5f, (this.listener.owner.view.getHeight() - this.listener.padding) + 0.5f), 9.0f, 9.0f, paint);
+        RectF bounds = new RectF(this.listener.padding, this.listener.padding, (this.listener.owner.view.getWidth() - this.listener.padding) + 0.5f, (this.listener.owner.view.getHeight() - this.listener.padding) + 0.5f);
+        canvas.drawRoundRect(bounds, 9.0f, 9.0f, paint);
         paint.setStrokeWidth(1.0f);
         paint.setStyle(Paint.Style.STROKE);
         // -1 is the int colour 0xFFFFFFFF, opaque white.
         paint.setColor(-1);
         // Outlines the filled shape.
-        canvas.drawRoundRect(new RectF(this.listener.padding, this.listener.padding, (this.listener.owner.view.getWidth() - this.listener.padding) + 0.5f, (this.listener.owner.view.getHeight() - this.listener.padding) + 0.5f), 9.0f, 9.0f, paint);
+        canvas.drawRoundRect(bounds, 9.0f, 9.0f, paint);
     }
 }

@@ -139,7 +139,7 @@ public class CacheHelper {
 
             randFile = new RandomAccessFile(this.file, "");
             randFile.seek(offset);
-            this.totalBytes = offset + resp.getEntity().getContentLength();
+            this.totalBytes = offset + contentLength;
             index = resp.getEntity().getContent();
             byte[] arr = new byte[2048];
             int i = 0;
