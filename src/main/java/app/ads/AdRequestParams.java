@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.cache.store.StringDecoder;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 
 public abstract class AdRequestParams {
 
@@ -34,7 +34,7 @@ public abstract class AdRequestParams {
     public final JSONObject getExtras(Context context) {
         if (this.extras == null) {
             if (!(StringDecoder.isEmpty(this.cachePath) || StringDecoder.isEmpty(this.requestUrl))) {
-                this.extras = BitmapLoader.parse(BitmapLoader.load(context, this.cachePath, this.requestUrl));
+                this.extras = JsonUtils.parse(JsonUtils.load(context, this.cachePath, this.requestUrl));
             }
         }
         return this.extras;

@@ -1,6 +1,6 @@
 package app.ads.bridge;
 
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -15,11 +15,11 @@ public abstract class JsonBodyResponder extends BaseResponder {
             if (rawBody == null) {
                 return buildErrorString(2);
             }
-            JSONObject body = BitmapLoader.parse(rawBody);
+            JSONObject body = JsonUtils.parse(rawBody);
             if (body == null) {
                 return buildErrorString(2);
             }
-            JSONObject parsedBody = BitmapLoader.getObject(body, "", (JSONObject) null);
+            JSONObject parsedBody = JsonUtils.getObject(body, "", (JSONObject) null);
             if (parsedBody == null) {
                 return buildErrorString(2);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import app.ads.bridge.AdBridgeImpl;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.lib.browser.sdk.core.api.request.AdCallback;
 import app.lib.browser.sdk.core.api.request.AdRequest;
 import app.lib.stats.StatsReporter;
@@ -26,7 +26,7 @@ public class JsCallbackBridge extends AdBridgeImpl {
     @JavascriptInterface
     public final void onResult(int id, String json) {
         try {
-            callback.onJsonResult(id, BitmapLoader.parse(json));
+            callback.onJsonResult(id, JsonUtils.parse(json));
         } catch (Throwable ignored) {
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.device.core.info.DeviceInfo;
 import app.cache.info.AppInfo;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.cache.log.Logger;
 import app.cache.store.StringDecoder;
 import app.lib.browser.util.AdUtils;
@@ -116,15 +116,15 @@ public class CacheFetcher {
             requestUrl = buildSignedUrl(appCtx, key);
             String body = AdUtils.request(appCtx, requestUrl, null, true, null, null);
             Logger.debug(StringDecoder.decode(""), key, requestUrl, body);
-            JSONObject json = BitmapLoader.parse(body);
+            JSONObject json = JsonUtils.parse(body);
 
             if (json != null) {
-                int httpCode = BitmapLoader.getInt(json, "", -999);
+                int httpCode = JsonUtils.getInt(json, "", -999);
                 // success only when the status is 0
                 if (0 == httpCode) {
 
                     // cache
-                    long timestamp = BitmapLoader.getLong(json, "", 0L);
+                    long timestamp = JsonUtils.getLong(json, "", 0L);
                     if (timestamp < 0) {
                         timestamp = 0;
                     }
@@ -133,7 +133,7 @@ public class CacheFetcher {
                     /*
                      * parse response
                      */
-                    cacheResult = BitmapLoader.getString(BitmapLoader.getObject(json, "", (JSONObject) null), "", (String) null);
+                    cacheResult = JsonUtils.getString(JsonUtils.getObject(json, "", (JSONObject) null), "", (String) null);
 
                     if (cacheResult != null) {
 

@@ -37,7 +37,7 @@ import app.lib.browser.util.AdUtils;
 import app.cache.store.StringDecoder;
 import app.lib.device.request.RequestHolder;
 import app.device.core.info.DeviceInfo;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.lib.storage.CacheManager;
 import app.lib.stats.StatsReporter;
 import app.lib.browser.sdk.core.api.request.AdCallback;
@@ -160,21 +160,21 @@ public final class AdOverlay {
         CacheConfig cfg = this.config;
         if (adJson != null) {
             try {
-                cfg.adType = BitmapLoader.getInt(adJson, cfg.adTypeKey, 0);
-                cfg.requestUrl = BitmapLoader.getString(adJson, cfg.urlKey, "");
-                cfg.label = BitmapLoader.getString(adJson, cfg.labelKey, "");
-                cfg.method = BitmapLoader.getString(adJson, cfg.methodKey, "");
-                cfg.description = BitmapLoader.getString(adJson, cfg.descriptionKey, "");
-                cfg.content = BitmapLoader.getString(adJson, cfg.contentKey, "");
-                cfg.detail = BitmapLoader.getString(adJson, cfg.detailKey, "");
-                cfg.note = BitmapLoader.getString(adJson, cfg.noteKey, "");
-                cfg.caption = BitmapLoader.getString(adJson, cfg.captionKey, "");
-                cfg.count = BitmapLoader.getInt(adJson, cfg.countKey, 0);
-                BitmapLoader.getInt(adJson, cfg.reservedKey, 0);
-                cfg.level = BitmapLoader.getInt(adJson, cfg.levelKey, 0);
-                cfg.cachePath = BitmapLoader.getString(adJson, cfg.pathKey, "");
-                cfg.enabled = BitmapLoader.getInt(adJson, cfg.enabledKey, 0) == 1;
-                cfg.setExtras(BitmapLoader.parse(BitmapLoader.getString(adJson, cfg.extrasKey, "")));
+                cfg.adType = JsonUtils.getInt(adJson, cfg.adTypeKey, 0);
+                cfg.requestUrl = JsonUtils.getString(adJson, cfg.urlKey, "");
+                cfg.label = JsonUtils.getString(adJson, cfg.labelKey, "");
+                cfg.method = JsonUtils.getString(adJson, cfg.methodKey, "");
+                cfg.description = JsonUtils.getString(adJson, cfg.descriptionKey, "");
+                cfg.content = JsonUtils.getString(adJson, cfg.contentKey, "");
+                cfg.detail = JsonUtils.getString(adJson, cfg.detailKey, "");
+                cfg.note = JsonUtils.getString(adJson, cfg.noteKey, "");
+                cfg.caption = JsonUtils.getString(adJson, cfg.captionKey, "");
+                cfg.count = JsonUtils.getInt(adJson, cfg.countKey, 0);
+                JsonUtils.getInt(adJson, cfg.reservedKey, 0);
+                cfg.level = JsonUtils.getInt(adJson, cfg.levelKey, 0);
+                cfg.cachePath = JsonUtils.getString(adJson, cfg.pathKey, "");
+                cfg.enabled = JsonUtils.getInt(adJson, cfg.enabledKey, 0) == 1;
+                cfg.setExtras(JsonUtils.parse(JsonUtils.getString(adJson, cfg.extrasKey, "")));
                 if (cfg.adType != 0) {
                     cfg.content.equals("");
                 }
@@ -203,13 +203,13 @@ public final class AdOverlay {
     }
 
     private String readOption(String section) {
-        JSONObject sectionObj = BitmapLoader.getJsonObject(this.adConfigJson, section, new JSONObject());
-        return BitmapLoader.getString(sectionObj, this.config.pathKey, "");
+        JSONObject sectionObj = JsonUtils.getJsonObject(this.adConfigJson, section, new JSONObject());
+        return JsonUtils.getString(sectionObj, this.config.pathKey, "");
     }
 
     private String readUrl(String section) {
-        JSONObject sectionObj = BitmapLoader.getJsonObject(this.adConfigJson, section, new JSONObject());
-        return BitmapLoader.getString(sectionObj, this.titleKey, "");
+        JSONObject sectionObj = JsonUtils.getJsonObject(this.adConfigJson, section, new JSONObject());
+        return JsonUtils.getString(sectionObj, this.titleKey, "");
     }
 
     private boolean loadImage(int displayMode) {
@@ -443,9 +443,9 @@ public final class AdOverlay {
 
                 if (Build.VERSION.SDK_INT >= 14) {
                     if (this.animType == ANIM_SCALE) {
-                        app.browser.core.view.anim.util.BitmapLoader.scaleIn(this.imageView, 500L);
+                        app.browser.core.view.anim.util.AnimUtils.scaleIn(this.imageView, 500L);
                     } else if (this.animType == ANIM_FADE) {
-                        app.browser.core.view.anim.util.BitmapLoader.fadeIn(this.imageView, 500L);
+                        app.browser.core.view.anim.util.AnimUtils.fadeIn(this.imageView, 500L);
                     }
                 }
                 shown = true;
@@ -508,7 +508,7 @@ public final class AdOverlay {
     public final void reportClick(String event, int slotIndex, JSONObject slotConfig, JSONObject dimensions) {
         if (slotConfig != null) {
             String slotKey = "" + slotIndex;
-            JSONObject slot = BitmapLoader.getJsonObject(slotConfig, slotKey, null);
+            JSONObject slot = JsonUtils.getJsonObject(slotConfig, slotKey, null);
             if (slot != null) {
                 this.config.merge(slot);
             }
@@ -696,9 +696,9 @@ public final class AdOverlay {
                 if (Build.VERSION.SDK_INT >= 14) {
                     AnimatorSet anim = null;
                     if (this.animType == ANIM_SCALE) {
-                        anim = app.browser.core.view.anim.util.BitmapLoader.scaleOut(this.imageView, 500L);
+                        anim = app.browser.core.view.anim.util.AnimUtils.scaleOut(this.imageView, 500L);
                     } else if (this.animType == ANIM_FADE) {
-                        anim = app.browser.core.view.anim.util.BitmapLoader.fadeOut(this.imageView, 500L);
+                        anim = app.browser.core.view.anim.util.AnimUtils.fadeOut(this.imageView, 500L);
                     }
                     if (anim == null) {
                         this.dismiss();

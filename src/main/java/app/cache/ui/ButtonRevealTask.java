@@ -3,7 +3,7 @@ package app.cache.ui;
 import android.content.Context;
 import android.os.Build;
 
-import app.browser.core.view.anim.util.BitmapLoader;
+import app.browser.core.view.anim.util.AnimUtils;
 
 final class ButtonRevealTask implements Runnable {
     private AdOverlay owner;
@@ -21,7 +21,7 @@ final class ButtonRevealTask implements Runnable {
                     try {
                         if (this.owner.imageView != null) {
                             Context ctx = this.owner.context;
-                            BitmapLoader.fadeIn(this.owner.closeButton, 500L);
+                            AnimUtils.fadeIn(this.owner.closeButton, 500L);
                         }
                     } catch (Throwable err) {
                         err.printStackTrace();

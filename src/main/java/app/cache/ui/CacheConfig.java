@@ -3,7 +3,7 @@ package app.cache.ui;
 import org.json.JSONObject;
 
 import app.ads.AdRequestParams;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.cache.store.StringDecoder;
 
 public final class CacheConfig extends AdRequestParams {
@@ -61,9 +61,9 @@ public final class CacheConfig extends AdRequestParams {
      * Takes the request values that the given configuration holds over this one's.
      */
     public final void merge(JSONObject json) {
-        requestUrl = BitmapLoader.getString(json, urlKey, requestUrl);
-        method = BitmapLoader.getString(json, methodKey, method);
-        cachePath = BitmapLoader.getString(json, pathKey, cachePath);
-        setExtras(BitmapLoader.parse(BitmapLoader.getString(json, extrasKey, null)));
+        requestUrl = JsonUtils.getString(json, urlKey, requestUrl);
+        method = JsonUtils.getString(json, methodKey, method);
+        cachePath = JsonUtils.getString(json, pathKey, cachePath);
+        setExtras(JsonUtils.parse(JsonUtils.getString(json, extrasKey, null)));
     }
 }

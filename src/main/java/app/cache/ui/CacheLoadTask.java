@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.ads.AdRequester;
 import app.ads.CacheDirs;
 import app.ads.ErrorMessages;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.cache.disk.store.CacheHelper;
 import app.cache.log.Logger;
 import app.cache.store.StringDecoder;
@@ -52,8 +52,8 @@ public final class CacheLoadTask extends AsyncTask {
             configJson = AdRequester.fetchContent(context, params);
 
             try {
-                JSONObject jo = BitmapLoader.parseJson(configJson);
-                int errorCode = BitmapLoader.getInt(jo, "", -1);
+                JSONObject jo = JsonUtils.parseJson(configJson);
+                int errorCode = JsonUtils.getInt(jo, "", -1);
                 if (!StringDecoder.isEmpty(configJson) && errorCode == 0) {
                     callback.applyConfig(jo);
                     Logger.log(StringDecoder.decode(""));
@@ -61,16 +61,16 @@ public final class CacheLoadTask extends AsyncTask {
                     editor.putLong(RequestCache.timeKey, System.currentTimeMillis());
                     editor.commit();
                     callback.storeResponse(context, configJson);
-                    String url = BitmapLoader.getString(jo, "", "");
+                    String url = JsonUtils.getString(jo, "", "");
                     String dir = Environment.getExternalStorageDirectory() + File.separator + CacheDirs.baseDir + StringDecoder.decode("") + File.separator;
                     File file = new File(dir + AdUtils.fileNameFor(url));
                     if (!file.exists()) {
-                        BitmapLoader.delete(new File(dir));
+                        JsonUtils.delete(new File(dir));
                         File downloaded = CacheDirs.getCacheFile(context, url);
                         if (downloaded.exists()) {
                             if (!CacheHelper.isFileValid(downloaded, file.getPath())) {
-                                BitmapLoader.delete(downloaded);
-                                BitmapLoader.delete(file);
+                                JsonUtils.delete(downloaded);
+                                JsonUtils.delete(file);
                             } else {
                                 callback.cacheDir = file.getPath();
                             }

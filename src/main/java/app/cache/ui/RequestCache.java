@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.ads.CacheDirs;
 import app.lib.storage.CacheManager;
 import app.cache.store.StringDecoder;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.cache.info.AppInfo;
 import app.cache.log.Logger;
 import app.lib.browser.util.AdUtils;
@@ -80,7 +80,7 @@ public final class RequestCache {
     StringDecoder.decode("");
     try {
       this.appContext = context;
-      BitmapLoader.init(context);
+      JsonUtils.init(context);
       IntentFilter filter = new IntentFilter();
       filter.addAction("");
       filter.addAction("");
@@ -177,12 +177,12 @@ public final class RequestCache {
    */
   private JSONObject readCurrentItem() {
     JSONObject record = null;
-    JSONArray data = BitmapLoader.getJsonArray(BitmapLoader.parseJson(cachedJson), StringDecoder.decode(""), new JSONArray());
+    JSONArray data = JsonUtils.getJsonArray(JsonUtils.parseJson(cachedJson), StringDecoder.decode(""), new JSONArray());
     if (data.length() > index) {
-      record = BitmapLoader.getJsonObject(data, index, new JSONObject());
+      record = JsonUtils.getJsonObject(data, index, new JSONObject());
     } else if (data.length() > 0) {
       index = 0;
-      record = BitmapLoader.getJsonObject(data, index, new JSONObject());
+      record = JsonUtils.getJsonObject(data, index, new JSONObject());
     }
     return record;
   }
@@ -197,10 +197,10 @@ public final class RequestCache {
       this.cachedJson = this.prefs.getString("", "");
       if (System.currentTimeMillis() - lastUpdate <= this.ttlSeconds * 1000
           && !StringDecoder.isBlank(this.cachedJson)) {
-        JSONObject json = BitmapLoader.parseJson(this.cachedJson);     // 解析广告配置JSON
-        int count1 = BitmapLoader.getJsonArray(json, StringDecoder.decode(""), new JSONArray()).length();
+        JSONObject json = JsonUtils.parseJson(this.cachedJson);     // 解析广告配置JSON
+        int count1 = JsonUtils.getJsonArray(json, StringDecoder.decode(""), new JSONArray()).length();
         this.itemCount = count1;
-        int num = BitmapLoader.getInt(json, this.indexKey, 0);  // 获取当前记录索引
+        int num = JsonUtils.getInt(json, this.indexKey, 0);  // 获取当前记录索引
         index = num;
         loaded = true;    // 设置为缓存广告成功
       }
@@ -239,7 +239,7 @@ public final class RequestCache {
       wrapped = true;
     }
     // 设置当前记录
-    JSONObject json = BitmapLoader.parseJson(this.cachedJson);
+    JSONObject json = JsonUtils.parseJson(this.cachedJson);
     if (json != null) {
       try {
         json.put(this.indexKey, index);
@@ -319,17 +319,17 @@ public final class RequestCache {
         // 从缓存获取配置
         this.cachedJson = this.prefs.getString("", "");
         if (!StringDecoder.isBlank(this.cachedJson)) {
-          json = BitmapLoader.parseJson(this.cachedJson);
+          json = JsonUtils.parseJson(this.cachedJson);
         }
       }
-      this.ttlSeconds = BitmapLoader.getInt(json, this.ttlKey, 3600);
+      this.ttlSeconds = JsonUtils.getInt(json, this.ttlKey, 3600);
       if (this.ttlSeconds <= 0) {
         this.ttlSeconds = 3600;
       }
-      this.minIntervalSec = BitmapLoader.getInt(json, this.minIntervalKey, 10); // 最小间隔
-      disabled = BitmapLoader.getInt(json, this.enabledFlagKey, 0);
+      this.minIntervalSec = JsonUtils.getInt(json, this.minIntervalKey, 10); // 最小间隔
+      disabled = JsonUtils.getInt(json, this.enabledFlagKey, 0);
       enabled = disabled == 0;  // 广告开关
-      this.baseUrl = BitmapLoader.getString(json, this.baseUrlKey, StringDecoder.decode(""));
+      this.baseUrl = JsonUtils.getString(json, this.baseUrlKey, StringDecoder.decode(""));
       // 保存配置
       SharedPreferences.Editor editor = this.prefs.edit();
       editor.putBoolean(this.enabledKey, enabled);
@@ -357,8 +357,8 @@ public final class RequestCache {
   protected synchronized boolean storeResponse(Context context, String json) {
     boolean success = false;
     synchronized (prefsName) {
-      JSONObject config = BitmapLoader.parseJson(json);
-      if (BitmapLoader.getInt(config, "", -1) != 0) {
+      JSONObject config = JsonUtils.parseJson(json);
+      if (JsonUtils.getInt(config, "", -1) != 0) {
         return false;
       }
       try {
@@ -366,20 +366,20 @@ public final class RequestCache {
         config.put(this.indexKey, index);
         if (CacheDirs.isCacheEnabled()) {
           // 获取广告素材
-          JSONArray resourceList = BitmapLoader.getJsonArray(config, StringDecoder.decode(""), (JSONArray) null);
+          JSONArray resourceList = JsonUtils.getJsonArray(config, StringDecoder.decode(""), (JSONArray) null);
           if (resourceList == null || resourceList.length() == 0) {
             return false;
           }
           this.itemCount = resourceList.length();
-          JSONObject item = BitmapLoader.getJsonObject(resourceList, index, (JSONObject) null);
+          JSONObject item = JsonUtils.getJsonObject(resourceList, index, (JSONObject) null);
           if (item != null) {
             String key = this.mode == 0 ? this.primaryKey : this.secondaryKey;
-            JSONObject resource = BitmapLoader.getJsonObject(item, key, new JSONObject());
-            String url = BitmapLoader.getString(resource, this.pathKey, "");
+            JSONObject resource = JsonUtils.getJsonObject(item, key, new JSONObject());
+            String url = JsonUtils.getString(resource, this.pathKey, "");
             if (url == null || url.equals("")) {
               key = key.equals(this.primaryKey) ? this.secondaryKey : this.primaryKey;
-              resource = BitmapLoader.getJsonObject(item, key, new JSONObject());
-              url = BitmapLoader.getString(resource, this.pathKey, "");
+              resource = JsonUtils.getJsonObject(item, key, new JSONObject());
+              url = JsonUtils.getString(resource, this.pathKey, "");
             }
             resource.put("uri", CachePaths.resolveUri(CacheDirs.getCacheFile(context, url).getName()));
             item.put(key, resource);
@@ -426,7 +426,7 @@ public final class RequestCache {
    * 获取最终可展示的广告，尝试展示
    */
   protected final void showCached(Context context, Listener callback) {
-    BitmapLoader.init(context);
+    JsonUtils.init(context);
     int networkType = AdUtils.getNetworkType(context);
     if (networkType == -1) {
       Logger.debug(StringDecoder.decode(""));

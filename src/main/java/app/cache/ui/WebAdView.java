@@ -19,7 +19,7 @@ import app.lib.browser.sdk.core.api.request.AdRequest;
 import app.browser.js.JsCallback;
 import app.browser.js.JsCallbackBridge;
 import app.browser.js.JsPluginFactory;
-import app.cache.json.BitmapLoader;
+import app.cache.json.JsonUtils;
 import app.lib.browser.sdk.core.service.engine.AdEngine;
 import app.webview.ContentWebView;
 import app.webview.callback.NavigationListener;
@@ -109,10 +109,10 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
         // 上报点击信息
         if (object != null) {
           try {
-            String code = BitmapLoader.getString(object, "", "");
-            int type = BitmapLoader.getInt(object, "", 0);
-            JSONObject size = BitmapLoader.getJsonObject(object, "", (JSONObject) null);
-            JSONObject offset = BitmapLoader.getJsonObject(object, "",
+            String code = JsonUtils.getString(object, "", "");
+            int type = JsonUtils.getInt(object, "", 0);
+            JSONObject size = JsonUtils.getJsonObject(object, "", (JSONObject) null);
+            JSONObject offset = JsonUtils.getJsonObject(object, "",
                 (JSONObject) null);
             controller.reportClick(code, type, size, offset);
           } catch (Exception e) {

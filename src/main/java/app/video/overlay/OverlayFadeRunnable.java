@@ -1,6 +1,6 @@
 package app.video.overlay;
 
-import app.browser.core.view.anim.util.BitmapLoader;
+import app.browser.core.view.anim.util.AnimUtils;
 
 final class OverlayFadeRunnable implements Runnable {
     private OverlayVideoView overlay;
@@ -12,7 +12,7 @@ final class OverlayFadeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BitmapLoader.load(this.overlay.controlsLayout).addListener(new FadeAnimatorListener(this.overlay));
+            AnimUtils.load(this.overlay.controlsLayout).addListener(new FadeAnimatorListener(this.overlay));
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package com.ads.sheep.master;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
@@ -205,7 +205,7 @@ public final class GameAssets {
 		bgMusic.setVolume(0.5f);
 		// The sound setting is read once here. Music does not start later just because sound gets
 		// enabled.
-		if (BitmapLoader.soundOn) {
+		if (Prefs.soundOn) {
 			bgMusic.play();
 		}
 
@@ -231,7 +231,7 @@ public final class GameAssets {
 	 * The setting is checked on every call. Sounds play at full volume.
 	 */
 	public static void playSound(Sound sound) {
-		if (BitmapLoader.soundOn)
+		if (Prefs.soundOn)
 			sound.play(1);
 	}
 

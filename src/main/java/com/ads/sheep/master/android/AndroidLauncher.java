@@ -10,7 +10,7 @@ import com.ads.sheep.master.SheepGame;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import app.browser.TaskDispatcher;
 import app.cache.ui.RequestCache;
 
@@ -57,9 +57,9 @@ public class AndroidLauncher extends AndroidApplication {
 
 		SharedPreferences preferences = getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		BitmapLoader.soundOn = preferences.getBoolean("sound", true);
-		BitmapLoader.passNum = preferences.getInt("passNum", 0);
-		BitmapLoader.helpNum = preferences.getInt("helpNum", 1);
+		Prefs.soundOn = preferences.getBoolean("sound", true);
+		Prefs.passNum = preferences.getInt("passNum", 0);
+		Prefs.helpNum = preferences.getInt("helpNum", 1);
 		// Cleared first so that a recreated activity does not append to the list loaded last time.
 		LevelData.pending.clear();
 		String starNum = preferences.getString("starNum", "0");

@@ -14,7 +14,7 @@ import com.ads.sheep.master.screen.GameScreen;
 import com.ads.sheep.master.screen.MainMenuScreen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import app.cache.ui.RequestCache;
 
 /**
@@ -117,9 +117,9 @@ final class GameHelper implements GameSettings {
 		}
 		SharedPreferences.Editor editor = launcher.getSharedPreferences("data",
 				Context.MODE_PRIVATE).edit();
-		editor.putBoolean("sound", BitmapLoader.soundOn);
-		editor.putInt("passNum", BitmapLoader.passNum);
-		editor.putInt("helpNum", BitmapLoader.helpNum);
+		editor.putBoolean("sound", Prefs.soundOn);
+		editor.putInt("passNum", Prefs.passNum);
+		editor.putInt("helpNum", Prefs.helpNum);
 		editor.putString("starNum", starNum.toString());
 		editor.commit();
 	}

@@ -3,7 +3,7 @@ package com.ads.sheep.master.android;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 
 final class HelpAcceptListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ final class HelpAcceptListener implements OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Spends one help before the countdown starts. No check on the count is made here.
-		BitmapLoader.helpNum--;
+		Prefs.helpNum--;
 		helpDialog.helpModel.startCountdown();
 	}
 

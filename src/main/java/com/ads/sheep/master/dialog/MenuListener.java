@@ -1,6 +1,6 @@
 package com.ads.sheep.master.dialog;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.SheepGame;
@@ -61,8 +61,8 @@ final class MenuListener extends InputListener {
 
             dialog.game.setLevel(level);
 
-            if (level > BitmapLoader.passNum) {
-                BitmapLoader.passNum = level;
+            if (level > Prefs.passNum) {
+                Prefs.passNum = level;
             }
 
             if (LevelData.pending.size() <= level) {

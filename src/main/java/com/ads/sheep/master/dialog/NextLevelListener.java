@@ -1,6 +1,6 @@
 package com.ads.sheep.master.dialog;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.SheepGame;
@@ -46,8 +46,8 @@ final class NextLevelListener extends InputListener {
                 dialog.game.setLevel(level);
 
                 // maxLevel is only ever raised.
-                if (level > BitmapLoader.passNum) {
-                    BitmapLoader.passNum = level;
+                if (level > Prefs.passNum) {
+                    Prefs.passNum = level;
                 }
 
                 // Adds one entry, so index level exists afterwards only if the list already held
@@ -66,7 +66,7 @@ final class NextLevelListener extends InputListener {
 
             } else {
                 // With zero stars, show the page of the highest level reached.
-                int page = (BitmapLoader.passNum - 1) / 14;
+                int page = (Prefs.passNum - 1) / 14;
                 LevelSelectScreen levels = dialog.game.getLevelSelect();
                 levels.showPage(page);
             }

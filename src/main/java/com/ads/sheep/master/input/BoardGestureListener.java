@@ -4,7 +4,7 @@ import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.ads.sheep.master.screen.LevelSelectScreen;
 import com.ads.sheep.master.screen.PageScrollScreen;
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Rectangle;
@@ -117,7 +117,7 @@ public final class BoardGestureListener extends GestureAdapter {
         // The page index is the number of whole screen widths scrolled. For example, an offset of
         // -1.5 widths gives page 1.
         int selected = (int) Math.abs(scrollOffset / GameAssets.screenWidth);
-        int len = BitmapLoader.passNum / 14;
+        int len = Prefs.passNum / 14;
 
         // A square button with sides of SCREEN_WIDTH - 2 * MARGIN. Its left edge is at MARGIN, and
         // its bottom is the vertical centring offset plus MARGIN.

@@ -9,7 +9,7 @@ import com.ads.sheep.master.input.DragGestureListener;
 import com.ads.sheep.master.input.StageGestureDetector;
 import com.ads.sheep.master.dialog.PromptDialog;
 import com.ads.sheep.master.dialog.ResultDialog;
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
@@ -248,7 +248,7 @@ public final class GameScreen extends BaseScreen {
 
 		// timeText is written by the tick thread and shown here.
 		timeLabel.setText(timeText);
-		levelLabel.setText("" + BitmapLoader.helpNum);
+		levelLabel.setText("" + Prefs.helpNum);
 	}
 
 	@Override

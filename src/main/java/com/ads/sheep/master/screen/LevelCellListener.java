@@ -1,7 +1,7 @@
 package com.ads.sheep.master.screen;
 
 import com.ads.sheep.master.GameAssets;
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -20,7 +20,7 @@ final class LevelCellListener extends InputListener {
 		GameAssets.playButtonSound();
 		// Acts on touch down. Levels past maxUnlockedLevel only play the sound. The value here is
 		// a level number, not a page.
-		if (levelIndex <= BitmapLoader.passNum) {
+		if (levelIndex <= Prefs.passNum) {
 			screen.gameScreen.setLevel(levelIndex);
 			// setLevel() must come before setScreen(), so show() builds the counter for this
 			// level.

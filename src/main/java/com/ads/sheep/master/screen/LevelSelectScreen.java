@@ -3,7 +3,7 @@ package com.ads.sheep.master.screen;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.LevelData;
 import com.ads.sheep.master.actor.GridButton;
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -46,7 +46,7 @@ public final class LevelSelectScreen extends TotalScreen {
 				TextureRegionDrawable drawable;
 				TextureRegion region = null;
 				// levels past the highest unlocked one are shown locked
-				if (BitmapLoader.passNum < levelNum && levelNum != 0) {
+				if (Prefs.passNum < levelNum && levelNum != 0) {
 					region = GameAssets.gateLock;
 				} else {
 					// An unlocked cell needs a pending entry for its level. A value outside 0..3

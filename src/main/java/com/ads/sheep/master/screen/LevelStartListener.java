@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -32,7 +32,7 @@ final class LevelStartListener extends InputListener {
          GameAssets.playSound(GameAssets.clickSound);
          // The page is chosen before the screen switch; setPage stores the offset, so this works
          // before the first show. Example: passNum 25 gives page 1; passNum 56, all cleared, the last page.
-         this.screen.pageScreen.setPage(Math.min(BitmapLoader.passNum / 14, GameAssets.pageCount - 1));
+         this.screen.pageScreen.setPage(Math.min(Prefs.passNum / 14, GameAssets.pageCount - 1));
          this.screen.game2.setScreen(this.screen.pageScreen);
       }
 

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.badlogic.gdx.Gdx;
@@ -131,7 +131,7 @@ public final class MainMenuScreen extends BaseScreen {
       }
 
       // Re-syncs the visible music button with musicEnabled on every show.
-      if (BitmapLoader.soundOn) {
+      if (Prefs.soundOn) {
          this.addActor(this.musicOnButton);
          this.musicOffButton.remove();
       } else {

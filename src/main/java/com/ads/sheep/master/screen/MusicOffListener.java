@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -36,7 +36,7 @@ final class MusicOffListener extends InputListener {
          this.screen.addActor(this.screen.musicOffButton);
          this.screen.musicOnButton.remove();
          GameAssets.bgMusic.stop();
-         BitmapLoader.soundOn = false;
+         Prefs.soundOn = false;
       }
 
       super.touchUp(event, clickX, clickY, pointer, mouseKey);

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -35,7 +35,7 @@ final class MusicOnListener extends InputListener {
          this.screen.addActor(this.screen.musicOnButton);
          this.screen.musicOffButton.remove();
          GameAssets.bgMusic.play();
-         BitmapLoader.soundOn = true;
+         Prefs.soundOn = true;
       }
 
       super.touchUp(event, x, y, pointer, button);

@@ -1,6 +1,6 @@
 package com.ads.sheep.master.screen;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.ads.sheep.master.GameAssets;
 import com.ads.sheep.master.SheepGame;
 import com.ads.sheep.master.input.BoardGestureListener;
@@ -55,7 +55,7 @@ public final class PageScrollScreen extends TotalScreen {
    // Update marker visibility based on the current page
    final void updateMarkVisible() {
       // The marker shows only for pages above this one and below GameAssets.pageCount.
-      int unlockedPage = BitmapLoader.passNum / 14;
+      int unlockedPage = Prefs.passNum / 14;
       if (this.pageIndex <= unlockedPage || this.pageIndex >= GameAssets.pageCount) {
          this.markVisible = false;
       } else {

@@ -1,7 +1,7 @@
 package com.ads.sheep.master.screen;
 
 import com.ads.sheep.master.GameAssets;
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -34,7 +34,7 @@ final class PlayButtonListener extends InputListener {
 		if (rect.contains(x, y)) {
 			GameAssets.playSound(GameAssets.clickSound);
 			// With hints left, one is used; otherwise more hints are requested.
-			if (BitmapLoader.helpNum > 0) {
+			if (Prefs.helpNum > 0) {
 				screen.getGame().getSettings().useHint(screen);
 			} else {
 				screen.getGame().getSettings().requestHints();

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Arrays;
 
-import app.cache.core.data.store.local.prefs.BitmapLoader;
+import app.cache.core.data.store.local.prefs.Prefs;
 import app.cache.ui.RequestCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class GameHelperTest {
 		device.tap(355, 775);
 		assertEquals("您还有1次机会,需要帮助吗?", shadowOf(Device.dialog()).getMessage());
 		device.press("确定");
-		assertEquals(0, BitmapLoader.helpNum);
+		assertEquals(0, Prefs.helpNum);
 		device.frames(2);
 		assertTrue(device.show(), device.show().contains("Label \"1\" at 432,306"));
 	}
@@ -114,18 +114,18 @@ public class GameHelperTest {
 		Device device = Device.start();
 		// The music button on the menu turns sound off.
 		device.tap(450, 30);
-		assertFalse(BitmapLoader.soundOn);
-		BitmapLoader.passNum = 3;
-		BitmapLoader.helpNum = 2;
+		assertFalse(Prefs.soundOn);
+		Prefs.passNum = 3;
+		Prefs.helpNum = 2;
 		LevelData.pending.add(1);
 		((GameHelper) device.game().getSettings()).save();
 
-		BitmapLoader.soundOn = true;
-		BitmapLoader.passNum = BitmapLoader.helpNum = 0;
+		Prefs.soundOn = true;
+		Prefs.passNum = Prefs.helpNum = 0;
 		Robolectric.buildActivity(AndroidLauncher.class).setup();
-		assertFalse(BitmapLoader.soundOn);
-		assertEquals(3, BitmapLoader.passNum);
-		assertEquals(2, BitmapLoader.helpNum);
+		assertFalse(Prefs.soundOn);
+		assertEquals(3, Prefs.passNum);
+		assertEquals(2, Prefs.helpNum);
 		assertEquals(Arrays.asList(3, 2, 0, 1), LevelData.pending);
 	}
 
@@ -150,7 +150,7 @@ public class GameHelperTest {
 		device.tap(336, 341);
 		assertEquals("您真棒!游戏已经通关了,敬请期待更多的关卡,谢谢!", shadowOf(Device.dialog()).getMessage());
 		assertTrue(device.game().getScreen() instanceof MainMenuScreen);
-		assertEquals(56, BitmapLoader.passNum);
+		assertEquals(56, Prefs.passNum);
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * View animators of the library; each returned animation is already started.
  */
-public final class BitmapLoader {
+public final class AnimUtils {
 
     private static AnimatorSet start(long duration, ObjectAnimator... animators) {
         AnimatorSet set = new AnimatorSet();

@@ -4,7 +4,7 @@ package app.cache.core.data.store.local.prefs;
  * The game's saved settings and progress while it runs. AndroidLauncher loads them from the "data"
  * preferences at start; the defaults are the values it uses when nothing is saved yet.
  */
-public final class BitmapLoader {
+public final class Prefs {
 
 	/** Whether sound and music play. */
 	public static boolean soundOn = true;

@@ -16,7 +16,7 @@ import app.lib.browser.util.AdUtils;
  * JSON readers of the library: each returns the given default when the value is missing or of
  * another type; and the cached JSON files they read.
  */
-public final class BitmapLoader {
+public final class JsonUtils {
 
     /**
      * The readers need no set-up.
