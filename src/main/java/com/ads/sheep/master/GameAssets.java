@@ -111,14 +111,14 @@ public final class GameAssets {
 	 * that is not loaded yet. Layout values are fixed to the window size read here.
 	 */
 	public static void finishLoading() {
-		puzzleFont = (BitmapFont) assetManager.get("puzzle.fnt", BitmapFont.class);
-		gameFont = (BitmapFont) assetManager.get("game.fnt", BitmapFont.class);
-		readmeFont = (BitmapFont) assetManager.get("readme.fnt", BitmapFont.class);
-		quizFont = (BitmapFont) assetManager.get("quiz.fnt", BitmapFont.class);
+		puzzleFont = assetManager.get("puzzle.fnt", BitmapFont.class);
+		gameFont = assetManager.get("game.fnt", BitmapFont.class);
+		readmeFont = assetManager.get("readme.fnt", BitmapFont.class);
+		quizFont = assetManager.get("quiz.fnt", BitmapFont.class);
 
-		clickSound = (Sound) assetManager.get("data/btn.wav", Sound.class);
-		starSound = (Sound) assetManager.get("data/star.mp3", Sound.class);
-		bgMusic = (Music) assetManager.get("data/musicbg.mp3", Music.class);
+		clickSound = assetManager.get("data/btn.wav", Sound.class);
+		starSound = assetManager.get("data/star.mp3", Sound.class);
+		bgMusic = assetManager.get("data/musicbg.mp3", Music.class);
 
 		screenWidth = Gdx.graphics.getWidth();
 		screenHeight = Gdx.graphics.getHeight();
@@ -142,12 +142,11 @@ public final class GameAssets {
 		boardHeight = boardSize;
 		stackX = screenWidth * 680f / 800f;
 
-		TextureAtlas pan = menuAtlas = (TextureAtlas) assetManager.get("p.atlas", TextureAtlas.class);
+		TextureAtlas pan = menuAtlas = assetManager.get("p.atlas", TextureAtlas.class);
 
 		gameBg = pan.findRegion("gamebg");
 		theme = pan.findRegion("theme");
 		layerBg = pan.findRegion("layerbg");
-		pan.findRegion("winbg");
 		dialogBackground = pan.findRegion("dlgbg");
 		area = pan.findRegion("area");
 		resultBg = pan.findRegion("resultbg");
@@ -165,7 +164,6 @@ public final class GameAssets {
 		lock = pan.findRegion("lock");
 		playBtn = pan.findRegion("playbtn");
 		playBtnDown = pan.findRegion("playbtndown");
-		pan.findRegion("resetgamebtn");
 		levelPre = pan.findRegion("levelpre");
 		levelNext = pan.findRegion("levelnext");
 		dialogImage = pan.findRegion("yy");

@@ -36,7 +36,7 @@ public interface GameSettings {
 	void onRoundEnd();
 
 	/** Every level is cleared. */
-	void prepareSession();
+	void onAllLevelsCleared();
 
 	/** Stores the settings and progress. */
 	void save();

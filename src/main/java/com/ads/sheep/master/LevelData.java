@@ -188,7 +188,7 @@ public final class LevelData {
      * True for the count of all levels, GameAssets.capacity: reaching it means every level is
      * cleared.
      */
-    public static boolean isSpecialLevel(int num) {
+    public static boolean isAllCleared(int num) {
         return num == GameAssets.capacity;
     }
 

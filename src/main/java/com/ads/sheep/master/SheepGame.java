@@ -6,7 +6,7 @@ import com.ads.sheep.master.screen.PageScrollScreen;
 import com.badlogic.gdx.Game;
 
 public final class SheepGame extends Game {
-	private LoadingScreen screen;
+	private LoadingScreen loadingScreen;
 	private GameSettings settings;
 
 	public SheepGame() {
@@ -20,10 +20,10 @@ public final class SheepGame extends Game {
 	 * Both getters go through the loading screen, so they are valid only after create() has run.
 	 */
 	public final MainMenuScreen getSession() {
-		return screen.getMainMenu();
+		return loadingScreen.getMainMenu();
 	}
 	public final PageScrollScreen getLevelData() {
-		return screen.getMainMenu().getGameState();
+		return loadingScreen.getMainMenu().getGameState();
 	}
 	public final GameSettings getSettings() {
 		return settings;
@@ -33,7 +33,7 @@ public final class SheepGame extends Game {
 	public final void create() {
 		// Creates the AssetManager, which update() and finishLoading() depend on.
 		GameAssets.load();
-		screen = new LoadingScreen(this);
-		this.setScreen(screen);
+		loadingScreen = new LoadingScreen(this);
+		this.setScreen(loadingScreen);
 	}
 }

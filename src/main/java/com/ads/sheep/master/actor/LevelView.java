@@ -18,7 +18,7 @@ public final class LevelView extends Group {
 		float gridY = GameAssets.topY - GameAssets.gridCell;
 		float cell = GameAssets.gridCell;
 
-		Integer[][] cells = (Integer[][])LevelData.levelFixedTiles.get(n);
+		Integer[][] cells = LevelData.levelFixedTiles.get(n);
 		for (int i = 0; i < cells.length; i++) {
 			Integer item = cells[i][0];
 			Integer type = cells[i][1];
@@ -30,7 +30,7 @@ public final class LevelView extends Group {
 			addActor(image);
 		}
 		
-		Integer[] stacks = (Integer[])LevelData.levelExtraTiles.get(n);
+		Integer[] stacks = LevelData.levelExtraTiles.get(n);
 		for (int i = 0; i < stacks.length; i++) {
 			Integer type = stacks[i];
 			Image image = new Image(GameAssets.numberSprites[type]);

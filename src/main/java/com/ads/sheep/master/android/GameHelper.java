@@ -102,7 +102,7 @@ final class GameHelper implements GameSettings {
 	}
 
 	@Override
-	public final void prepareSession() {
+	public final void onAllLevelsCleared() {
 		launcher.runOnUiThread(new VictoryDialog(this));
 	}
 

@@ -17,7 +17,7 @@ final class HelpAcceptListener implements OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Spends one help before the countdown starts. No check on the count is made here.
 		Prefs.helpNum--;
-		helpDialog.helpModel.startCountdown();
+		helpDialog.gameScreen.startCountdown();
 	}
 
 }

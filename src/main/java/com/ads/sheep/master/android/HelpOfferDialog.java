@@ -15,11 +15,11 @@ final class HelpOfferDialog implements Runnable {
 	/**
 	 * Accepting the offer starts this screen's countdown.
 	 */
-	final GameScreen helpModel;
+	final GameScreen gameScreen;
 
-	HelpOfferDialog(GameHelper gameHelper, GameScreen helpModel) {
+	HelpOfferDialog(GameHelper gameHelper, GameScreen gameScreen) {
 		this.gameHelper = gameHelper;
-		this.helpModel = helpModel;
+		this.gameScreen = gameScreen;
 	}
 
 	@Override

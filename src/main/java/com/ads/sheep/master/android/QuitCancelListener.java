@@ -14,7 +14,7 @@ final class QuitCancelListener implements OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Sets the menu screen's back-ready flag again after the player declines to quit.
-		quitDialog.core.setBackReady(true);
+		quitDialog.menu.setBackReady(true);
 	}
 
 }

@@ -10,20 +10,20 @@ import com.ads.sheep.master.screen.MainMenuScreen;
  */
 final class QuitDialog implements Runnable {
 
-	final MainMenuScreen core;
+	final MainMenuScreen menu;
 	/**
 	 * This field holds the GameHelper, not the activity. The activity is its launcher field.
 	 */
-	GameHelper launcher;
+	GameHelper gameHelper;
 
-	QuitDialog(GameHelper launcher, MainMenuScreen core) {
-		this.launcher = launcher;
-		this.core = core;
+	QuitDialog(GameHelper gameHelper, MainMenuScreen menu) {
+		this.gameHelper = gameHelper;
+		this.menu = menu;
 	}
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(launcher.launcher)
+		new AlertDialog.Builder(gameHelper.launcher)
 				.setTitle("您好,我是小智").setMessage("确定要退出游戏吗?")
 				.setNeutralButton("确定", new QuitConfirmListener(this))
 				.setNegativeButton("取消", new QuitCancelListener(this))

@@ -10,7 +10,7 @@ final class CountdownTask implements Runnable {
     private ResultDialog dialog;
 
     CountdownTask(ResultDialog dialog) {
-        this.dialog = dialog;;
+        this.dialog = dialog;
     }
 
     @Override

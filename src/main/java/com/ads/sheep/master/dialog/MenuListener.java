@@ -55,9 +55,9 @@ final class MenuListener extends InputListener {
             previewPanel.reset();
 
             // Advance first, then read the count, so level is the new level.
-            dialog.levelScreen.advance();
+            dialog.levelCounter.advance();
 
-            int level = dialog.levelScreen.getCount();
+            int level = dialog.levelCounter.getCount();
 
             dialog.game.setLevel(level);
 
@@ -71,11 +71,11 @@ final class MenuListener extends InputListener {
 
             game.getSettings().save();
 
-            // Special levels open the session screen, checkpoints the level select; otherwise the
+            // Clearing every level opens the main menu, checkpoints the level select; otherwise the
             // current screen stays, with the new level set.
-            if (LevelData.isSpecialLevel(level)) {
+            if (LevelData.isAllCleared(level)) {
 
-                game.getSettings().prepareSession();
+                game.getSettings().onAllLevelsCleared();
                 game.setScreen(game.getSession());
 
             } else if (LevelData.isCheckpoint(level)) {
@@ -88,7 +88,6 @@ final class MenuListener extends InputListener {
                 levels = dialog.game.getGameState();
                 levels.setPage(page);
 
-                game = dialog.game.getGame();
                 game.setScreen(levels);
             }
         }

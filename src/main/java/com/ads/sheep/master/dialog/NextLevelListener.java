@@ -39,13 +39,13 @@ final class NextLevelListener extends InputListener {
                 previewPanel.reset();
 
                 // Advance first, then read the count, so level is the new level.
-                dialog.levelScreen.advance();
+                dialog.levelCounter.advance();
 
-                int level = dialog.levelScreen.getCount();
+                int level = dialog.levelCounter.getCount();
 
                 dialog.game.setLevel(level);
 
-                // maxLevel is only ever raised.
+                // passNum is only ever raised.
                 if (level > Prefs.passNum) {
                     Prefs.passNum = level;
                 }

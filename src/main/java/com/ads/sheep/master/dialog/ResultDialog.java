@@ -47,13 +47,13 @@ public final class ResultDialog extends BaseDialog {
 
     GameScreen game;
 
-    CounterGroup levelScreen;
+    CounterGroup levelCounter;
 
     private float barHeight;
 
-    private Image[] filledStars;
-
     private Image[] emptyStars;
+
+    private Image[] filledStars;
 
     private ParticleEffect particles;
 
@@ -124,24 +124,24 @@ public final class ResultDialog extends BaseDialog {
         float size = buttonSize;
         float margin = (GameAssets.dialogWidth - size) / 2;
 
-        filledStars = new Image[3];
         emptyStars = new Image[3];
+        filledStars = new Image[3];
 
         float bottom = barHeight / 2;
         for (int i = 0; i < 3; i++) {
 
-            filledStars[i] = new Image(GameAssets.starNull);
-            emptyStars[i] = new Image(GameAssets.star);
+            emptyStars[i] = new Image(GameAssets.starNull);
+            filledStars[i] = new Image(GameAssets.star);
 
             // Middle star is centred: width 600 gives size 120, margin 240, stars at x 120, 240,
             // 360.
             float x = (i - 1) * size + margin;
-            filledStars[i].setBounds(x, bottom, size, size);
             emptyStars[i].setBounds(x, bottom, size, size);
+            filledStars[i].setBounds(x, bottom, size, size);
 
             // Only the star_null images are added now; the star image at the same bounds is added
             // in draw, one per earned star, over it.
-            addActor(filledStars[i]);
+            addActor(emptyStars[i]);
         }
 
 
@@ -170,7 +170,7 @@ public final class ResultDialog extends BaseDialog {
 
         // Listeners rely on actor "b" being a CounterGroup; findActor gives null when no actor has
         // that name.
-        levelScreen = (CounterGroup) stageRoot.findActor("b");
+        levelCounter = (CounterGroup) stageRoot.findActor("b");
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class ResultDialog extends BaseDialog {
             int shown = elapsed;
             if (shown < stars) {
 
-                Image image = emptyStars[shown];
+                Image image = filledStars[shown];
 
                 float centerX = image.getWidth() / 2;
                 // Star images are square, so half the width centres both x and y.

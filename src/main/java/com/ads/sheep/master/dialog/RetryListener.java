@@ -30,7 +30,7 @@ final class RetryListener extends InputListener {
             GameAssets.playSound(GameAssets.clickSound);
 
 
-            int level = dialog.levelScreen.getCount();
+            int level = dialog.levelCounter.getCount();
             // The pending entry is cleared only when the list already holds index level.
             if (LevelData.pending.size() > level) {
                 LevelData.pending.set(level, 0);

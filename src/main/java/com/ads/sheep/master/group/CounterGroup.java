@@ -8,14 +8,14 @@ public final class CounterGroup extends BaseGroup {
 
     private LevelView item;
 
-    private int level;
+    private int page;
 
     private int count;
 
-    public CounterGroup(final int level, final int count, final String name) {
+    public CounterGroup(final int page, final int count, final String name) {
         setName(name);
 
-        this.level = level;
+        this.page = page;
         this.count = count;
 
         item = new LevelView(count);
@@ -23,18 +23,18 @@ public final class CounterGroup extends BaseGroup {
     }
 
     /**
-     * Replaces the view with one for the next count, and level rises at each checkpoint. Once
-     * level reaches MAX_LEVEL, no new view is added and the group is left empty.
+     * Replaces the view with one for the next count, and page rises at each checkpoint. Once
+     * page reaches pageCount, no new view is added and the group is left empty.
      */
     public void advance() {
         item.remove();
         count++;
 
         if (LevelData.isCheckpoint(count)) {
-            level++;
+            page++;
         }
 
-        if (level < GameAssets.pageCount) {
+        if (page < GameAssets.pageCount) {
             item = new LevelView(count);
             addActor(item);
         }
@@ -45,10 +45,10 @@ public final class CounterGroup extends BaseGroup {
     }
 
     /**
-     * Unlike advance, this always rebuilds the view, even at MAX_LEVEL.
+     * Unlike advance, this always rebuilds the view, even at pageCount.
      */
-    public void setState(final int level, final int count) {
-        this.level = level;
+    public void setState(final int page, final int count) {
+        this.page = page;
         this.count = count;
 
         item.remove();

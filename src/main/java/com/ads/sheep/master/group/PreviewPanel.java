@@ -27,8 +27,8 @@ public final class PreviewPanel extends BaseGroup {
     }
 
     /**
-     * The drop target for released tiles. Its y is the slot's bottom edge, SLOT_TOP minus
-     * SLOT_SIZE.
+     * The drop target for released tiles. Its y is the slot's bottom edge, topY minus
+     * boardSize.
      */
     public Rectangle getBounds() {
         return bounds;

@@ -22,7 +22,7 @@ public final class BoardGestureListener extends GestureAdapter {
 
     private Stage stage;
 
-    private LevelSelectScreen gameScreen;
+    private LevelSelectScreen levelSelect;
 
     private Vector3 touchPoint;
 
@@ -39,7 +39,7 @@ public final class BoardGestureListener extends GestureAdapter {
         touchPoint = new Vector3();
 
         // A single LevelSelectScreen is built here and reused for every tap.
-        gameScreen = new LevelSelectScreen(widget);
+        levelSelect = new LevelSelectScreen(widget);
     }
 
     public float getScrollOffset() {
@@ -117,7 +117,7 @@ public final class BoardGestureListener extends GestureAdapter {
         // The page index is the number of whole screen widths scrolled. For example, an offset of
         // -1.5 widths gives page 1.
         int selected = (int) Math.abs(scrollOffset / GameAssets.screenWidth);
-        int len = Prefs.passNum / 14;
+        int unlockedPage = Prefs.passNum / 14;
 
         // A square button with sides of SCREEN_WIDTH - 2 * MARGIN. Its left edge is at MARGIN, and
         // its bottom is the vertical centring offset plus MARGIN.
@@ -128,12 +128,12 @@ public final class BoardGestureListener extends GestureAdapter {
                 gameButtonHeight);
 
         // check if the user tapped the page button
-        if (selected <= len && gameButton.contains(touchPoint.x, touchPoint.y)) {
+        if (selected <= unlockedPage && gameButton.contains(touchPoint.x, touchPoint.y)) {
             // open the selected page
             GameAssets.playSound(GameAssets.clickSound);
             // The page is chosen before the screen is switched, so the screen opens on it.
-            gameScreen.showPage(selected);
-            game.setScreen(gameScreen);
+            levelSelect.showPage(selected);
+            game.setScreen(levelSelect);
         }
         return false;
     }

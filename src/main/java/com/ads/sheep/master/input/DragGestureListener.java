@@ -182,17 +182,17 @@ public final class DragGestureListener extends GestureAdapter {
             if (selected == null) {
                 // Assumes the row has at least eight children and that all are Tiles.
                 for (int i = 0; i < 8; i += 1) {
-                    final Tile row = (Tile) rowSheeps.get(i);
+                    final Tile tile = (Tile) rowSheeps.get(i);
 
-                    final Rectangle selectBound = new Rectangle(row.getX(),
-                            row.getY(), row.getWidth(), row.getHeight());
+                    final Rectangle selectBound = new Rectangle(tile.getX(),
+                            tile.getY(), tile.getWidth(), tile.getHeight());
 
-                    final boolean isSelected = row.isSelected();
+                    final boolean isSelected = tile.isSelected();
 
                     // select from row only if not selected yet
                     if (!isSelected && selectBound.contains(touchPoint.x,
                             touchPoint.y)) {
-                        selected = row;
+                        selected = tile;
                         break;
                     }
                 }

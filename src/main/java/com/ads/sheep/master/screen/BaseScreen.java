@@ -36,13 +36,13 @@ public class BaseScreen extends ScreenAdapter {
 		usableHeight = GameAssets.screenHeight - GameAssets.barHeight;
 		batch = stage.getBatch();
 		// fonts are scaled relative to a 854px tall reference screen
-		float total = GameAssets.screenHeight / 854f;
+		float scale = GameAssets.screenHeight / 854f;
 		// For example, a 1708px tall screen gives a scale of 2.0. The fonts are shared statics, so
 		// each new screen rescales them for every screen.
-		GameAssets.puzzleFont.getData().setScale(total);
-		GameAssets.gameFont.getData().setScale(total);
-		GameAssets.quizFont.getData().setScale(total);
-		GameAssets.readmeFont.getData().setScale(total);
+		GameAssets.puzzleFont.getData().setScale(scale);
+		GameAssets.gameFont.getData().setScale(scale);
+		GameAssets.quizFont.getData().setScale(scale);
+		GameAssets.readmeFont.getData().setScale(scale);
 	}
 
 	/**

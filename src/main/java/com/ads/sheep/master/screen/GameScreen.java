@@ -34,10 +34,10 @@ public final class GameScreen extends BaseScreen {
 	private boolean timerDone;
 	private boolean firstRun;
 	Label timeLabel;
-	private Label levelLabel, scoreLabel;
+	private Label hintCountLabel, scoreLabel;
 	private PreviewPanel preview;
 	private CounterGroup counter;
-	private int level = -1, levelIndex, stars;
+	private int level = -1, page, stars;
 	private SheepRow row;
 	private ParticleEffect particles;
 	private StageGestureDetector gestureDetector;
@@ -66,7 +66,7 @@ public final class GameScreen extends BaseScreen {
 		timeUp = false;
 		// Index 3 of the level's threshold set is the starting time in seconds. It is also the top
 		// of the three-star band.
-		timeLeft = LevelData.thresholdTables.get(levelIndex)[3];
+		timeLeft = LevelData.thresholdTables.get(page)[3];
 		timeLabel.setStyle(normalStyle);
 		// A new executor is needed each start because a shut-down one cannot be reused. The first
 		// tick runs at once.
@@ -77,18 +77,17 @@ public final class GameScreen extends BaseScreen {
 
 	public final void setLevel(int level) {
 		// There are 14 levels per page, so level 30 is on page 2.
-		int levelIndex = level / 14;
+		int page = level / 14;
 		// The page is set first, so the reset starts the timer with this page's time.
-		this.levelIndex = levelIndex;
+		this.page = page;
 		// Widgets are reset only when switching to a different level on a valid page after one was
 		// set. On the first call, show() has not yet built them.
-		if (levelIndex < GameAssets.pageCount && this.level != -1 && level != this.level) {
+		if (page < GameAssets.pageCount && this.level != -1 && level != this.level) {
 			resetLevel();
 			if (counter != null) {
-				this.counter.setState(levelIndex, level);
+				this.counter.setState(page, level);
 			}
 		}
-		this.level = level;
 		this.level = level;
 	}
 
@@ -152,7 +151,7 @@ public final class GameScreen extends BaseScreen {
 				// The countdown stops while the level is away; show() resumes it.
 				tickExecutor.shutdown();
 				table.setBackPressed(true);
-				table.showPage(levelIndex);
+				table.showPage(page);
 				getGame().setScreen(table);
 				return;
 			}
@@ -208,7 +207,7 @@ public final class GameScreen extends BaseScreen {
 		}
 		if (levelWon) {
 			int[] scores = LevelData.thresholdTables
-					.get(levelIndex);
+					.get(page);
 			// Stars come from the time left. Above scores[0] up to scores[1] gives 1 star, up to
 			// scores[2] gives 2, and up to scores[3] gives 3; anything else gives 0. An incomplete
 			// preview lowers 2 or 3 by one. For example, with {10,20,40,60} and 30 s left, the
@@ -248,7 +247,7 @@ public final class GameScreen extends BaseScreen {
 
 		// timeText is written by the tick thread and shown here.
 		timeLabel.setText(timeText);
-		levelLabel.setText("" + Prefs.helpNum);
+		hintCountLabel.setText("" + Prefs.helpNum);
 	}
 
 	@Override
@@ -262,15 +261,15 @@ public final class GameScreen extends BaseScreen {
 			addActor(preview);
 			row = new SheepRow("c");
 			addActor(row);
-			ImageButton playButton = new ImageButton(
+			ImageButton hintButton = new ImageButton(
 					new TextureRegionDrawable(GameAssets.light));
-			// The three bar buttons sit 3, 2 and 1 bar widths from the right edge: play, menu,
-			// settings.
-			playButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight * 3, getUsableHeight(),
+			// The three bar buttons sit 3, 2 and 1 bar widths from the right edge: hint, menu,
+			// pause.
+			hintButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight * 3, getUsableHeight(),
 					GameAssets.barHeight, GameAssets.barHeight);
-			playButton.addListener(new PlayButtonListener(this,
-					playButton));
-			addActor(playButton);
+			hintButton.addListener(new HintButtonListener(this,
+					hintButton));
+			addActor(hintButton);
 			ImageButton menuButton = new ImageButton(
 					new TextureRegionDrawable(GameAssets.barShare));
 			menuButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight * 2, getUsableHeight(),
@@ -278,28 +277,28 @@ public final class GameScreen extends BaseScreen {
 			menuButton.addListener(new MenuButtonListener(this,
 					menuButton));
 			addActor(menuButton);
-			ImageButton settingsButton = new ImageButton(
+			ImageButton pauseButton = new ImageButton(
 					new TextureRegionDrawable(GameAssets.suspend));
-			settingsButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight, getUsableHeight(),
+			pauseButton.setBounds(GameAssets.screenWidth - GameAssets.barHeight, getUsableHeight(),
 					GameAssets.barHeight, GameAssets.barHeight);
-			settingsButton.addListener(new SettingsButtonListener(this,
-					settingsButton));
-			addActor(settingsButton);
+			pauseButton.addListener(new PauseButtonListener(this,
+					pauseButton));
+			addActor(pauseButton);
 			BitmapFont font = GameAssets.gameFont;
 			timeLabel = new Label("", normalStyle);
 			timeLabel.setPosition(0f, GameAssets.screenHeight - GameAssets.barHeight / 2f);
 			addActor(timeLabel);
-			levelLabel = new Label("", warnStyle);
-			levelLabel.setPosition(GameAssets.screenWidth - GameAssets.barHeight * 3f
+			hintCountLabel = new Label("", warnStyle);
+			hintCountLabel.setPosition(GameAssets.screenWidth - GameAssets.barHeight * 3f
 					- font.getData().spaceXadvance, GameAssets.screenHeight - GameAssets.barHeight / 2f);
-			addActor(levelLabel);
+			addActor(hintCountLabel);
 			Label hint = new Label("将网移到羊圈中,点击羊圈中的网可变方向.", hintStyle);
 			hint.setPosition(0f, GameAssets.rowHeight * 2);
 			addActor(hint);
 			scoreLabel = new Label("?", warnStyle);
 			scoreLabel.setPosition(GameAssets.levelX, GameAssets.labelY);
 			addActor(scoreLabel);
-			counter = new CounterGroup(levelIndex, level, "b");
+			counter = new CounterGroup(page, level, "b");
 			addActor(counter);
 			particles = new ParticleEffect();
 			particles.load(Gdx.files.internal("data/test.p"),

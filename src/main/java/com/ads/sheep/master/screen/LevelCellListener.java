@@ -18,7 +18,7 @@ final class LevelCellListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 		GameAssets.playButtonSound();
-		// Acts on touch down. Levels past maxUnlockedLevel only play the sound. The value here is
+		// Acts on touch down. Levels past Prefs.passNum only play the sound. The value here is
 		// a level number, not a page.
 		if (levelIndex <= Prefs.passNum) {
 			screen.gameScreen.setLevel(levelIndex);

@@ -33,7 +33,7 @@ final class LevelStartListener extends InputListener {
          // The page is chosen before the screen switch; setPage stores the offset, so this works
          // before the first show. Example: passNum 25 gives page 1; passNum 56, all cleared, the last page.
          this.screen.pageScreen.setPage(Math.min(Prefs.passNum / 14, GameAssets.pageCount - 1));
-         this.screen.game2.setScreen(this.screen.pageScreen);
+         this.screen.game.setScreen(this.screen.pageScreen);
       }
 
       super.touchUp(event, x, y, pointer, mouseKey);

@@ -24,17 +24,17 @@ public final class MainMenuScreen extends BaseScreen {
    ImageButton musicOnButton;
    ImageButton musicOffButton;
    PageScrollScreen pageScreen;    // Paged level-selection screen
-   OverlayScreen shopScreen;   // Screen opened from the menu button
-   SheepGame game2;
+   OverlayScreen helpScreen;   // Screen opened from the menu button
+   SheepGame game;
 
    /**
     * The page and overlay screens are created once here and reused on every visit.
     */
    public MainMenuScreen(SheepGame game) {
       super(game);
-      this.game2 = game;
+      this.game = game;
       this.pageScreen = new PageScrollScreen(game);
-      this.shopScreen = new OverlayScreen(game, this);
+      this.helpScreen = new OverlayScreen(game, this);
       // Square cells, each a quarter of the screen width. Example: width 720 gives 180-pixel
       // cells.
       this.cellWidth = GameAssets.screenWidth / 4.0F;
@@ -73,7 +73,7 @@ public final class MainMenuScreen extends BaseScreen {
       // PageScrollScreen clears backReady when it returns here, so a held back key does nothing
       // until released.
       if (this.backReady && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-         this.game2.getSettings().onMenuBack(this);
+         this.game.getSettings().onMenuBack(this);
          this.backReady = false;
       } else if (!Gdx.input.isKeyPressed(Input.Keys.BACK)) {
          this.backReady = true;
@@ -109,7 +109,7 @@ public final class MainMenuScreen extends BaseScreen {
          this.musicOnButton.addListener(new MusicOffListener(this));
          this.musicOffButton.addListener(new MusicOnListener(this));
          buttonStart.addListener(new LevelStartListener(this, buttonStart));
-         buttonMenu.addListener(new ShopOpenListener(this, buttonMenu));
+         buttonMenu.addListener(new HelpOpenListener(this, buttonMenu));
          if (this.getGame().getSettings().isItemGridEnabled()) {
             for (int i = 0; i < 4; ++i) {
                ImageButton button = new ImageButton(new TextureRegionDrawable(GameAssets.sprites.get(i)), new TextureRegionDrawable(GameAssets.sprites.get(i)));
@@ -130,7 +130,7 @@ public final class MainMenuScreen extends BaseScreen {
          Gdx.input.setInputProcessor(this.getStage());
       }
 
-      // Re-syncs the visible music button with musicEnabled on every show.
+      // Re-syncs the visible music button with Prefs.soundOn on every show.
       if (Prefs.soundOn) {
          this.addActor(this.musicOnButton);
          this.musicOffButton.remove();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
- * Uses the same press-then-release-inside rule as the play button. A release outside the button
+ * Uses the same press-then-release-inside rule as the hint button. A release outside the button
  * does nothing.
  */
 final class MenuButtonListener extends InputListener {

@@ -86,9 +86,9 @@ public final class PageScrollScreen extends TotalScreen {
       // key does not fire there too; the flag resets on release.
       if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
          if (!this.isBackPressed()) {
-            MainMenuScreen temp = this.getGame().getSession();
-            temp.setBackReady(false);
-            this.getGame().setScreen(temp);
+            MainMenuScreen menu = this.getGame().getSession();
+            menu.setBackReady(false);
+            this.getGame().setScreen(menu);
             return;
          }
       } else {

@@ -58,7 +58,7 @@ public class GameHelperTest {
 		device.back();
 		assertNotNull(Device.dialog());
 
-		SecurityManager none = System.getSecurityManager();
+		SecurityManager previous = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {
@@ -75,7 +75,7 @@ public class GameHelperTest {
 		} catch (SecurityException expected) {
 			assertEquals("exit 0", expected.getMessage());
 		} finally {
-			System.setSecurityManager(none);
+			System.setSecurityManager(previous);
 		}
 		Intent home = shadowOf(device.launcher).getNextStartedActivity();
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));

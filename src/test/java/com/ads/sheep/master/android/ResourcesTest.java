@@ -16,7 +16,7 @@ import java.io.InputStream;
 public class ResourcesTest {
 
 	@Test
-	public void firstCommitIdsFindThePackedResourcesAndAssets() throws Exception {
+	public void resourceIdsFindThePackedResourcesAndAssets() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		assertEquals(0x7f030000, R.string.app_name);
 		assertEquals(2130837528, R.drawable.xiaozi);

@@ -18,8 +18,8 @@ public class WXEntryActivityTest {
 
 	@Test
 	public void aMessageFromWeChatOpensTheAppAndAnAppExtendMessageShowsItsInfo() {
-		WXEntryActivity get = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
-		assertEquals(AndroidLauncher.class.getName(), shadowOf(get).getNextStartedActivity().getComponent().getClassName());
+		WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+		assertEquals(AndroidLauncher.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		Intent show = new Intent().putExtra("show", true).putExtra("extInfo", "level 3");
 		Robolectric.buildActivity(WXEntryActivity.class, show).setup();

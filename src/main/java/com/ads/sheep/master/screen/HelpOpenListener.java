@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 /**
  * Listener that opens the overlay screen from the menu button.
  */
-final class ShopOpenListener extends InputListener {
+final class HelpOpenListener extends InputListener {
    /**
     * Opens the overlay screen held by the menu; the same instance is reused each time.
     */
    private MainMenuScreen screen;
    private ImageButton button;
 
-   ShopOpenListener(MainMenuScreen screen, ImageButton button) {
+   HelpOpenListener(MainMenuScreen screen, ImageButton button) {
       this.screen = screen;
       this.button = button;
    }
@@ -33,7 +33,7 @@ final class ShopOpenListener extends InputListener {
       Rectangle buttonArea = new Rectangle(0.0F, 0.0F, this.button.getWidth(), this.button.getHeight());
       if (buttonArea.contains(x, y)) {
          GameAssets.playSound(GameAssets.clickSound);
-         this.screen.game2.setScreen(this.screen.shopScreen);
+         this.screen.game.setScreen(this.screen.helpScreen);
       }
 
       super.touchUp(event, x, y, pointer, button);

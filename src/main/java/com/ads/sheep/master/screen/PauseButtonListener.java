@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 /**
  * Opens the prompt dialog when a touch is released inside the button.
  */
-final class SettingsButtonListener extends InputListener {
+final class PauseButtonListener extends InputListener {
 	private ImageButton button;
 	private GameScreen screen;
 
-	SettingsButtonListener(GameScreen screen, ImageButton button) {
+	PauseButtonListener(GameScreen screen, ImageButton button) {
 		this.screen = screen;
 		this.button = button;
 	}

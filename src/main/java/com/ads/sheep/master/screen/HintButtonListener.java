@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
  * touchDown returns true so touchUp is delivered. The action fires only if the release lands
  * inside the button's own bounds.
  */
-final class PlayButtonListener extends InputListener {
+final class HintButtonListener extends InputListener {
 	private ImageButton button;
 	private GameScreen screen;
 
-	PlayButtonListener(GameScreen screen, ImageButton button) {
+	HintButtonListener(GameScreen screen, ImageButton button) {
 		this.screen = screen;
 		this.button = button;
 	}
