@@ -38,15 +38,15 @@ public class CacheFetcher {
             if (AppInfo.isConfigured(ctx)) {
                 String id = AppInfo.getAppId(ctx);
                 String sec = AppInfo.getAppSecret(ctx);
-                String dLevel = DeviceInfo.getServer();
+                String server = DeviceInfo.getServer();
                 String path = "".trim()
                         + "".trim()
                         + "".trim()
                         + "".trim()
                         + "";
-                if (dLevel != null) {
-                    String sugar = AdUtils.hash(id + key + sec);
-                    return String.format(Locale.US, path, dLevel, id, key, sugar, System.currentTimeMillis() / 1000);
+                if (server != null) {
+                    String sign = AdUtils.hash(id + key + sec);
+                    return String.format(Locale.US, path, server, id, key, sign, System.currentTimeMillis() / 1000);
                 }
             } else {
                 Logger.warn(StringDecoder.decode(""));

@@ -91,14 +91,14 @@ public final class AdOverlay {
     private ViewTouchTracker touchListener;
     private AdCallback adInfo;
     private CacheConfig config;
-    private final String titleKey;
+    private final String imageUrlKey;
     private final String portraitKey;
     private final String landscapeKey;
     private final String lastShownKey;
-    final String statTypeKey;
-    final String statValueKey;
-    final String statCountKey;
-    final String statRateKey;
+    final String downScreenKey;
+    final String downViewKey;
+    final String upScreenKey;
+    final String upViewKey;
     private final String animTypeMetaKey;
     private final String defaultBgColor;
     private final String shadowColor;
@@ -120,14 +120,14 @@ public final class AdOverlay {
         this.screenWidth = 0;
         this.screenHeight = 0;
         this.dpWidth = 0;
-        this.titleKey = StringDecoder.decode("");
+        this.imageUrlKey = StringDecoder.decode("");
         this.portraitKey = StringDecoder.decode("");
         this.landscapeKey = StringDecoder.decode("");
         this.lastShownKey = StringDecoder.decode("");
-        this.statTypeKey = StringDecoder.decode("");
-        this.statValueKey = StringDecoder.decode("");
-        this.statCountKey = StringDecoder.decode("");
-        this.statRateKey = StringDecoder.decode("");
+        this.downScreenKey = StringDecoder.decode("");
+        this.downViewKey = StringDecoder.decode("");
+        this.upScreenKey = StringDecoder.decode("");
+        this.upViewKey = StringDecoder.decode("");
         this.animTypeMetaKey = StringDecoder.decode("");
         this.defaultBgColor = StringDecoder.decode("");
         this.shadowColor = StringDecoder.decode("");
@@ -170,14 +170,10 @@ public final class AdOverlay {
                 cfg.note = JsonUtils.getString(adJson, cfg.noteKey, "");
                 cfg.caption = JsonUtils.getString(adJson, cfg.captionKey, "");
                 cfg.count = JsonUtils.getInt(adJson, cfg.countKey, 0);
-                JsonUtils.getInt(adJson, cfg.reservedKey, 0);
                 cfg.level = JsonUtils.getInt(adJson, cfg.levelKey, 0);
                 cfg.cachePath = JsonUtils.getString(adJson, cfg.pathKey, "");
-                cfg.enabled = JsonUtils.getInt(adJson, cfg.enabledKey, 0) == 1;
+                cfg.gif = JsonUtils.getInt(adJson, cfg.gifKey, 0) == 1;
                 cfg.setExtras(JsonUtils.parse(JsonUtils.getString(adJson, cfg.extrasKey, "")));
-                if (cfg.adType != 0) {
-                    cfg.content.equals("");
-                }
             } catch (Exception e) {
             }
         }
@@ -209,13 +205,13 @@ public final class AdOverlay {
 
     private String readUrl(String section) {
         JSONObject sectionObj = JsonUtils.getJsonObject(this.adConfigJson, section, new JSONObject());
-        return JsonUtils.getString(sectionObj, this.titleKey, "");
+        return JsonUtils.getString(sectionObj, this.imageUrlKey, "");
     }
 
     private boolean loadImage(int displayMode) {
         try {
             if (Build.VERSION.SDK_INT >= 14) {
-                if (this.config.enabled) {
+                if (this.config.gif) {
                     this.imageView = new GifView(this.context);
                 } else {
                     this.imageView = new RippleView(this.context);
@@ -329,10 +325,10 @@ public final class AdOverlay {
                 if (eventType == 1) {
                     try {
                         JSONObject stats = new JSONObject();
-                        stats.put(this.statTypeKey, this.statsMap.get(this.statTypeKey));
-                        stats.put(this.statCountKey, this.statsMap.get(this.statCountKey));
-                        stats.put(this.statValueKey, this.statsMap.get(this.statValueKey));
-                        stats.put(this.statRateKey, this.statsMap.get(this.statRateKey));
+                        stats.put(this.downScreenKey, this.statsMap.get(this.downScreenKey));
+                        stats.put(this.upScreenKey, this.statsMap.get(this.upScreenKey));
+                        stats.put(this.downViewKey, this.statsMap.get(this.downViewKey));
+                        stats.put(this.upViewKey, this.statsMap.get(this.upViewKey));
                         payload.put("", stats);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -565,7 +561,7 @@ public final class AdOverlay {
                 int contentMargin = this.dpToPx(3.0f);
                 if (this.imageDrawable != null) {
                     this.imageView.setPadding(contentMargin, contentMargin, padding + contentMargin, padding + contentMargin);
-                    if (this.config.enabled && Build.VERSION.SDK_INT >= 14) {
+                    if (this.config.gif && Build.VERSION.SDK_INT >= 14) {
                         File gifFile = new File(this.imagePath);
                         if (gifFile.exists()) {
                             byte[] data = CacheDirs.readBytes(gifFile);
@@ -745,9 +741,6 @@ public final class AdOverlay {
 
     protected final void onClose() {
         try {
-            if (this.requestHolder != null) {
-                StringDecoder.isEmpty(this.config.cachePath);
-            }
             this.reportEvent(1);
             if (this.listener != null) {
                 if (!StringDecoder.isEmpty(this.config.cachePath)) {
@@ -772,7 +765,7 @@ public final class AdOverlay {
                 this.imageDrawable = null;
             }
 
-            if (this.config.enabled && this.imageView != null) {
+            if (this.config.gif && this.imageView != null) {
                 if (this.imageView instanceof GifView) {
                     ((GifView) this.imageView).stop();
                     this.imageView.destroyDrawingCache();

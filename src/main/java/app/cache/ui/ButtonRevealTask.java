@@ -1,6 +1,5 @@
 package app.cache.ui;
 
-import android.content.Context;
 import android.os.Build;
 
 import app.browser.core.view.anim.util.AnimUtils;
@@ -20,7 +19,6 @@ final class ButtonRevealTask implements Runnable {
                 if (Build.VERSION.SDK_INT >= 14) {
                     try {
                         if (this.owner.imageView != null) {
-                            Context ctx = this.owner.context;
                             AnimUtils.fadeIn(this.owner.closeButton, 500L);
                         }
                     } catch (Throwable err) {

@@ -7,7 +7,7 @@ import app.cache.json.JsonUtils;
 import app.cache.store.StringDecoder;
 
 public final class CacheConfig extends AdRequestParams {
-    public boolean enabled = false;
+    public boolean gif = false;
 
     public final String adTypeKey = StringDecoder.decode("");
 
@@ -35,7 +35,7 @@ public final class CacheConfig extends AdRequestParams {
 
     public final String pathKey = StringDecoder.decode("");
 
-    public final String enabledKey = StringDecoder.decode("");
+    public final String gifKey = StringDecoder.decode("");
 
     public final String extrasKey = StringDecoder.decode("");
 

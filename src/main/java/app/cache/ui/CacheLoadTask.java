@@ -101,7 +101,7 @@ public final class CacheLoadTask extends AsyncTask {
     @Override
     protected final void onCancelled(Object result) {
         if (callback != null) callback.setPaused(false);
-        super.onCancelled((String)result);
+        super.onCancelled(result);
     }
 
     @Override

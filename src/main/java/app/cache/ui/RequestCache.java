@@ -162,14 +162,11 @@ public final class RequestCache {
    * @param isForce 未使用
    * @return 关闭结果
    */
-  private boolean tryShow(boolean isForce) {
-    boolean isShown = false;
+  private boolean dismissVisible(boolean isForce) {
     if (activeTask == null || !activeTask.isVisible()) {
       return false;
     }
-    long now = System.currentTimeMillis();
-    isShown = this.activeTask.dismissAnimated();
-    return isShown;
+    return this.activeTask.dismissAnimated();
   }
 
   /**
@@ -198,10 +195,8 @@ public final class RequestCache {
       if (System.currentTimeMillis() - lastUpdate <= this.ttlSeconds * 1000
           && !StringDecoder.isBlank(this.cachedJson)) {
         JSONObject json = JsonUtils.parseJson(this.cachedJson);     // 解析广告配置JSON
-        int count1 = JsonUtils.getJsonArray(json, StringDecoder.decode(""), new JSONArray()).length();
-        this.itemCount = count1;
-        int num = JsonUtils.getInt(json, this.indexKey, 0);  // 获取当前记录索引
-        index = num;
+        this.itemCount = JsonUtils.getJsonArray(json, StringDecoder.decode(""), new JSONArray()).length();
+        index = JsonUtils.getInt(json, this.indexKey, 0);  // 获取当前记录索引
         loaded = true;    // 设置为缓存广告成功
       }
     } catch (Throwable th) {
@@ -468,7 +463,7 @@ public final class RequestCache {
    * 关闭当前可见的广告，返回关闭结果。
    */
   public final boolean isReady() {
-    return tryShow(false);
+    return dismissVisible(false);
   }
 
   /**
@@ -476,7 +471,7 @@ public final class RequestCache {
    * 关闭当前广告，注销广播接收器，并异步清理缓存数据。
    */
   public final void release() {
-    tryShow(false);
+    dismissVisible(false);
     try {
       appContext.getApplicationContext().unregisterReceiver(receiver);
     } catch (Throwable th) {

@@ -27,11 +27,11 @@ final class ViewTouchTracker implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == 0) {
-      owner.statsMap.put(owner.statTypeKey, event.getRawX() + "," + event.getRawY());
-      owner.statsMap.put(owner.statValueKey, event.getX() + "," + event.getY());
+      owner.statsMap.put(owner.downScreenKey, event.getRawX() + "," + event.getRawY());
+      owner.statsMap.put(owner.downViewKey, event.getX() + "," + event.getY());
     } else if (event.getAction() == 1) {
-      owner.statsMap.put(owner.statCountKey, event.getRawX() + "," + event.getRawY());
-      owner.statsMap.put(owner.statRateKey, event.getX() + "," + event.getY());
+      owner.statsMap.put(owner.upScreenKey, event.getRawX() + "," + event.getRawY());
+      owner.statsMap.put(owner.upViewKey, event.getX() + "," + event.getY());
     }
     return false;
   }

@@ -109,12 +109,12 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
         // 上报点击信息
         if (object != null) {
           try {
-            String code = JsonUtils.getString(object, "", "");
-            int type = JsonUtils.getInt(object, "", 0);
-            JSONObject size = JsonUtils.getJsonObject(object, "", (JSONObject) null);
-            JSONObject offset = JsonUtils.getJsonObject(object, "",
+            String event = JsonUtils.getString(object, "", "");
+            int slotIndex = JsonUtils.getInt(object, "", 0);
+            JSONObject slotConfig = JsonUtils.getJsonObject(object, "", (JSONObject) null);
+            JSONObject dimensions = JsonUtils.getJsonObject(object, "",
                 (JSONObject) null);
-            controller.reportClick(code, type, size, offset);
+            controller.reportClick(event, slotIndex, slotConfig, dimensions);
           } catch (Exception e) {
             e.printStackTrace();
           }

@@ -12,9 +12,9 @@ import app.web.client.StorageUtils;
 
 public final class CacheDirectory extends BaseCacheDirectory {
 
-    protected CacheDirectory(File s, long l, long l2)
+    protected CacheDirectory(File directory, long maxSize, long maxAge)
             throws IOException {
-        super(s, l, l2);
+        super(directory, maxSize, maxAge);
     }
 
     public static File getExternalDirectory(String application) {
@@ -31,19 +31,19 @@ public final class CacheDirectory extends BaseCacheDirectory {
     }
 
     // Returns the external cache when the storage is usable, otherwise the fallback cache.
-    protected static CacheDirectory selectCache(Context context, CacheDirectory smallCache, CacheDirectory cacheDirSmallCache, int j, long l) {
-        switch (j) {
+    protected static CacheDirectory selectCache(Context context, CacheDirectory externalCache, CacheDirectory fallbackCache, int check, long minFreeBytes) {
+        switch (check) {
             case 0:
                 try {
                     if (StorageUtils.isExternalStorageMounted()) {
-                        cacheDirSmallCache = smallCache;
+                        fallbackCache = externalCache;
                     }
                 } catch (Throwable ex) {
                 }
                 break;
             case 1:
                 try {
-                    if (StorageUtils.hasFreeSpace(context, l)) {
+                    if (StorageUtils.hasFreeSpace(context, minFreeBytes)) {
                         String path = StorageUtils.getExternalStoragePath() + "/Android/data/"
                                 + StringDecoder.decode("");
                         File f = new File(path);
@@ -54,7 +54,7 @@ public final class CacheDirectory extends BaseCacheDirectory {
                         } catch (Throwable e) {
                         }
                         if (f.exists() && f.isDirectory()) {
-                            cacheDirSmallCache = smallCache;
+                            fallbackCache = externalCache;
                         }
                     }
                 } catch (Throwable ex) {
@@ -63,6 +63,6 @@ public final class CacheDirectory extends BaseCacheDirectory {
             default:
                 break;
         }
-        return cacheDirSmallCache;
+        return fallbackCache;
     }
 }

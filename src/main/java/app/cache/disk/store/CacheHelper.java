@@ -92,7 +92,7 @@ public class CacheHelper {
         HttpGet req = null;
         HttpResponse resp = null;
         RandomAccessFile randFile = null;
-        InputStream index = null;
+        InputStream in = null;
 
         try {
             if (this.url == null) {
@@ -140,12 +140,12 @@ public class CacheHelper {
             randFile = new RandomAccessFile(this.file, "");
             randFile.seek(offset);
             this.totalBytes = offset + contentLength;
-            index = resp.getEntity().getContent();
+            in = resp.getEntity().getContent();
             byte[] arr = new byte[2048];
             int i = 0;
 
             while (this.running) {
-                int read = index.read(arr);
+                int read = in.read(arr);
                 if (read <= 0) {
                     break;
                 }
@@ -184,8 +184,8 @@ public class CacheHelper {
             this.running = false;
             if (resp != null) {
                 try {
-                    if (index != null) {
-                        index.close();
+                    if (in != null) {
+                        in.close();
                     }
                 } catch (Throwable e) {
                 }
@@ -391,27 +391,27 @@ public class CacheHelper {
         }
     }
 
-    public static Intent createLaunchIntent(Context ctx, String packageName, String launchIntentUri, String pendoringIntentUri) {
+    public static Intent createLaunchIntent(Context ctx, String packageName, String className, String dataUri) {
         Intent intentBuilder = null;
         if (packageName == null) {
             intentBuilder = null;
         } else {
             try {
-                if (launchIntentUri != null) {
+                if (className != null) {
                     if (ctx.getPackageManager().getPackageInfo(packageName, 0) == null) {
                         intentBuilder = null;
                     } else {
                         intentBuilder = new Intent();
                         intentBuilder.setAction("android.intent.action.VIEW");
-                        intentBuilder.setClassName(packageName, launchIntentUri);
+                        intentBuilder.setClassName(packageName, className);
                         intentBuilder.addCategory("android.intent.category.DEFAULT");
-                        intentBuilder.setData(Uri.parse(pendoringIntentUri));
+                        intentBuilder.setData(Uri.parse(dataUri));
                     }
                 } else {
                     intentBuilder = ctx.getPackageManager().getLaunchIntentForPackage(packageName);
                     intentBuilder.setAction("android.intent.action.VIEW");
                     intentBuilder.addCategory("android.intent.category.DEFAULT");
-                    intentBuilder.setData(Uri.parse(pendoringIntentUri));
+                    intentBuilder.setData(Uri.parse(dataUri));
                 }
             } catch (Throwable e) {
             }
@@ -419,7 +419,7 @@ public class CacheHelper {
 
         try {
             if (intentBuilder == null) {
-                intentBuilder = new Intent("android.intent.action.VIEW", Uri.parse(pendoringIntentUri));
+                intentBuilder = new Intent("android.intent.action.VIEW", Uri.parse(dataUri));
             }
             intentBuilder.addFlags(268435456);
         } catch (Throwable e) {
