@@ -85,7 +85,6 @@ public final class AdRequester {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            event.setType(24);
             AdStore.send(context.getApplicationContext(), event, i);
         } catch (Throwable th) {
         }

@@ -12,7 +12,6 @@ public final class ErrorMessages {
 
     public static String getErrorMessage(int i) {
         int abs;
-        String str = "";
         try {
             abs = Math.abs(i);
         } catch (Throwable th) {
@@ -29,7 +28,7 @@ public final class ErrorMessages {
             case 1202:
             case 1203:
             case 3208:
-                return str;
+                return "";
             case 2007:
                 return StringDecoder.decode("");
             default:

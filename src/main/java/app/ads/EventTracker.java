@@ -45,7 +45,7 @@ public final class EventTracker {
    * Reports the ad's request with the action code, off the calling thread.
    */
   public static void trackEvent(Context ctx, AdRequestParams params, int action) {
-    AdUtils.runAsync(new DownloadTask(params, ctx, action));
+    AdUtils.runAsync(new ReportTask(params, ctx, action));
   }
 
   /**

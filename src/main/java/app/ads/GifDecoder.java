@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 /**
  * Decodes the frames of a GIF on a background thread and reports each decoded frame, then the
- * end, to its {@link GifController}.
+ * end, to its {@link GifListener}.
  */
 public final class GifDecoder implements Runnable {
   static final int STATUS_PARSING = 0;
@@ -16,7 +16,7 @@ public final class GifDecoder implements Runnable {
 
   private static final int MAX_STACK_SIZE = 4096;
 
-  private GifController action;
+  private GifListener listener;
   private byte[] gifData;
   private InputStream in;
   private int status;
@@ -54,8 +54,8 @@ public final class GifDecoder implements Runnable {
   private boolean isShow = false;
   private int frameCount;
 
-  public GifDecoder(GifController action) {
-    this.action = action;
+  public GifDecoder(GifListener listener) {
+    this.listener = listener;
   }
 
   public void setGifData(byte[] data) {
@@ -163,7 +163,7 @@ public final class GifDecoder implements Runnable {
       is.close();
     } catch (Exception e) {
     }
-    action.onStatusChanged(status == STATUS_FINISH, -1);
+    listener.onStatusChanged(status == STATUS_FINISH, -1);
   }
 
   private void setPixels() {
@@ -510,7 +510,7 @@ public final class GifDecoder implements Runnable {
       act[transIndex] = save;
     }
     resetFrame();
-    action.onStatusChanged(true, frameCount);
+    listener.onStatusChanged(true, frameCount);
   }
 
   private int readShort() {

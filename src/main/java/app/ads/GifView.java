@@ -13,7 +13,7 @@ import android.view.View;
  * Shows GIF frames from GifDecoder. The decoder reports progress through onStatusChanged, and
  * frames reach the screen through the main-thread handler.
  */
-public final class GifView extends RippleView implements GifController {
+public final class GifView extends RippleView implements GifListener {
   Handler handler;
   Bitmap currentFrame = null;
   GifDecoder decoder = null;
@@ -56,7 +56,7 @@ public final class GifView extends RippleView implements GifController {
     }
   }
   
-  // 实现了GifController接口的函数
+  // 实现了GifListener接口的函数
   @Override
   public final void onStatusChanged(boolean success, int what) {
     if (success) {

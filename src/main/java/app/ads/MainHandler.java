@@ -1,11 +1,9 @@
 package app.ads;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
-import android.view.View;
 
 /**
  * 用于调用UI线程的Handler
@@ -25,12 +23,8 @@ final class MainHandler extends Handler {
   @Override
   public final void handleMessage(Message msg) {
     try {
-      if (null != null)
-        ((View) null).setBackgroundDrawable(new BitmapDrawable(owner.currentFrame));
-      else {
-        owner.setImageBitmap(owner.currentFrame);
-        owner.invalidate();
-      }
+      owner.setImageBitmap(owner.currentFrame);
+      owner.invalidate();
     } catch (Exception e) {
       Log.e("GifView", e.toString());
     }

@@ -27,7 +27,7 @@ final class PlayerThread extends Thread {
           owner.decoder.free();
           owner.refreshFrame();
           return;
-        }else if (!false) {
+        }else {
           EventTracker frame = owner.decoder.next();
           if (frame == null) {
             // No frame is ready yet, so poll again after 50 ms.
@@ -51,8 +51,6 @@ final class PlayerThread extends Thread {
               return;
             }
           }
-        } else {
-          SystemClock.sleep(50);
         }
       }
     }

@@ -28,15 +28,15 @@ public final class FadeZoomAnimation {
         Animation zoomIn = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
         zoomIn.setDuration(420L);
         zoomIn.setFillAfter(true);
-        Animation fadeOut = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
-        fadeOut.setDuration(230);
-        fadeOut.setFillAfter(true);
+        Animation zoomOut = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        zoomOut.setDuration(230);
+        zoomOut.setFillAfter(true);
         // Timeline: fade and grow over 0-420 ms, hold popDelay, then shrink for 230 ms. A popDelay
         // of 500 ends at 1150 ms.
-        fadeOut.setStartOffset(420 + popDelay);
+        zoomOut.setStartOffset(420 + popDelay);
         set.addAnimation(fadeIn);
         set.addAnimation(zoomIn);
-        set.addAnimation(fadeOut);
+        set.addAnimation(zoomOut);
         return new FadeZoomAnimation(context, target, 17, set);
     }
 

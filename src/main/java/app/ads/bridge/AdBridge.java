@@ -61,37 +61,37 @@ public interface AdBridge {
     /**
      * Show an ad on top of the current activity.
      *
-     * @param es ad request descriptor
+     * @param adRequest ad request descriptor
      * @return 2 when handled, otherwise 3
      */
-    int showInApp(ExtendedAdRequest es);
+    int showInApp(ExtendedAdRequest adRequest);
 
     /**
      * Launch a new {@code BrowserActivity} for the first request in the batch.
      *
-     * @param eo batch payload
+     * @param batch batch payload
      * @return always 2
      */
-    int startActivityWith(AdRequestBatch eo);
+    int startActivityWith(AdRequestBatch batch);
 
     /**
      * Build a URL from the two arguments.
      *
      * @return URL or null on failure
      */
-    String buildUrl(String getParam, String j);
+    String buildUrl(String address, String query);
 
     /**
      * Resolve the key for a click event.
      *
-     * @param ocEvent click payload
+     * @param event click payload
      * @return key, or null on failure
      */
-    String resolveKey(ClickEvent ocEvent);
+    String resolveKey(ClickEvent event);
 
     Context getAppContext();
 
-    void setState(WebRequestFilter baseAdState);
+    void setState(WebRequestFilter state);
 
     Activity getActivity();
 

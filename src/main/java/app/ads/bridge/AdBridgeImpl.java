@@ -196,18 +196,18 @@ public class AdBridgeImpl implements AdBridge {
     }
 
     @Override
-    public final String buildUrl(String p1, String p2) {
+    public final String buildUrl(String address, String query) {
         try {
-            return AdUtils.buildUrl(appContext, p1, p2, getWidth());
+            return AdUtils.buildUrl(appContext, address, query, getWidth());
         } catch (Throwable ignored) {
             return null;
         }
     }
 
     @Override
-    public final String resolveKey(ClickEvent ocEvent) {
+    public final String resolveKey(ClickEvent event) {
         try {
-            return AdUtils.resolveKey(appContext, ocEvent);
+            return AdUtils.resolveKey(appContext, event);
         } catch (Throwable ignored) {
             return null;
         }
@@ -219,8 +219,8 @@ public class AdBridgeImpl implements AdBridge {
     }
 
     @Override
-    public final void setState(WebRequestFilter baseAdState) {
-        state = baseAdState;
+    public final void setState(WebRequestFilter state) {
+        this.state = state;
     }
 
     @Override
@@ -254,15 +254,15 @@ public class AdBridgeImpl implements AdBridge {
     }
 
     @Override
-    public final int showInApp(ExtendedAdRequest es) {
+    public final int showInApp(ExtendedAdRequest adRequest) {
         try {
             if (activity != null) {
                 try {
-                    if (request != null && request.getCallback() != null && es.getCallback() == null)
-                        es.setCallback(request.getCallback());
+                    if (request != null && request.getCallback() != null && adRequest.getCallback() == null)
+                        adRequest.setCallback(request.getCallback());
                 } catch (Throwable ignored) {
                 }
-                if (AdEngine.getInstance().post(new ActivityAdTask(activity, es)))
+                if (AdEngine.getInstance().post(new ActivityAdTask(activity, adRequest)))
                     return 2;
             }
         } catch (Throwable ignored) {
@@ -271,9 +271,9 @@ public class AdBridgeImpl implements AdBridge {
     }
 
     @Override
-    public final int startActivityWith(AdRequestBatch eo) {
+    public final int startActivityWith(AdRequestBatch batch) {
         try {
-            AdRequest first = eo.get(0);
+            AdRequest first = batch.get(0);
             if (first != null) {
                 try {
                     if (request != null && request.getCallback() != null && first.getCallback() == null)

@@ -42,7 +42,7 @@ public final class LoadingHeaderView extends RefreshHeader {
         }
     }
       @Override
-      protected final void onEnterReleased(){
+      protected final void onEnterPulling(){
          // State 2 (pulled short of the header height). When coming back from state 3, the arrow
          // plays the flip back from -180 to 0 instead of snapping.
          try{
@@ -79,7 +79,7 @@ public final class LoadingHeaderView extends RefreshHeader {
         }
     }
        @Override
-       protected final void onEnterPulling(){
+       protected final void onEnterReleaseToRefresh(){
            try{
              if(arrowView!=null){
                  arrowView.clearAnimation();

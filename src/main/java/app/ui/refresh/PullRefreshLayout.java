@@ -92,7 +92,6 @@ public abstract class PullRefreshLayout extends android.widget.LinearLayout {
     }
        @Override
        public final boolean onInterceptTouchEvent(MotionEvent event){
-           event.getAction();
            // While ScrollAnimator runs, every touch is taken and dropped so a gesture cannot fight
            // the animation.
            if(animating){

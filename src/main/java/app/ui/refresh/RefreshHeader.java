@@ -7,8 +7,8 @@ public abstract class RefreshHeader extends android.widget.RelativeLayout {
        private int state=1;
        private int lastState=1;
        protected abstract void onEnterIdle();
-       protected abstract void onEnterReleased();
        protected abstract void onEnterPulling();
+       protected abstract void onEnterReleaseToRefresh();
        protected abstract void onEnterLoading();
       public RefreshHeader(Context context){
          super(context);
@@ -27,10 +27,10 @@ public abstract class RefreshHeader extends android.widget.RelativeLayout {
                     onEnterIdle();
                     break;
                 case 2:
-                    onEnterReleased();
+                    onEnterPulling();
                     break;
                 case 3:
-                    onEnterPulling();
+                    onEnterReleaseToRefresh();
                     break;
                 case 4:
                     onEnterLoading();

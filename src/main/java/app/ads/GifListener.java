@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Receives the progress of a {@link GifDecoder}.
  */
-public interface GifController {
+public interface GifListener {
 
   /**
    * @param success whether decoding goes well
