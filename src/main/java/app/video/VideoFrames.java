@@ -14,7 +14,7 @@ public final class VideoFrames {
     public static boolean active = true;
     public static int currentMode = modeFast;
     public static String fallbackPath = StringDecoder.decode("");
-    public static String cachedPath = "";
+    public static String title = "";
     public static boolean busy = false;
     public static boolean ready = false;
 
@@ -22,10 +22,10 @@ public final class VideoFrames {
     private static String pendingKey = null;
     private static String pendingUrl = null;
 
-    public static Bitmap loadPrimaryFrame() {
+    public static Bitmap loadCloseIcon() {
         try {
             if (!StringDecoder.isAvailable(null)) {
-                return BitmapLoader.load((String) null);
+                return BitmapLoader.load(null);
             }
             return BitmapLoader.load(StringDecoder.decode(""));
         } catch (Exception ignored) {
@@ -33,23 +33,23 @@ public final class VideoFrames {
         }
     }
 
-    public static Bitmap loadSecondaryFrame() {
+    public static Bitmap loadLogo() {
         try {
             if (StringDecoder.isAvailable(null)) {
                 return BitmapLoader.load(StringDecoder.decode(""));
             }
-            return BitmapLoader.load((String) null);
+            return BitmapLoader.load(null);
         } catch (Exception ignored) {
             return null;
         }
     }
 
-    public static Bitmap loadFallbackFrame() {
+    public static Bitmap loadProgressImage() {
         try {
             if (StringDecoder.isAvailable(null)) {
                 return BitmapLoader.load(StringDecoder.decode(""));
             }
-            return BitmapLoader.load((String) null);
+            return BitmapLoader.load(null);
         } catch (Exception ignored) {
             return null;
         }

@@ -12,7 +12,7 @@ final class OverlayFadeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            AnimUtils.load(this.overlay.controlsLayout).addListener(new FadeAnimatorListener(this.overlay));
+            AnimUtils.fadeOut(this.overlay.controlsLayout).addListener(new FadeAnimatorListener(this.overlay));
         } catch (Exception e) {
         }
     }

@@ -3,7 +3,6 @@ package app.video.overlay;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Build;
-import android.os.Handler;
 import android.view.View;
 
 public final class OverlayVideoView extends PlayerOverlay {
@@ -14,8 +13,6 @@ public final class OverlayVideoView extends PlayerOverlay {
     public OverlayVideoView(Context context, boolean singleMode, int adsMode) {
         super(context, singleMode, adsMode);
         this.context = context;
-        Handler handler = new Handler(context.getMainLooper());
-        Runnable fadeRunnable = new OverlayFadeRunnable(this);
     }
 
     @Override

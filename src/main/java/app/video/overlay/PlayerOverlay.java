@@ -53,7 +53,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
     private ImageButton closeButton;
     private TextView closeCountdownText;
     private TextView detailsButton;
-    private ImageView bottomImage = null;
+    private ImageView progressImage = null;
     private ImageView logoView = null;
     private int layoutMode = 0;
     MediaItem videoSource = null;
@@ -69,7 +69,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
      */
     public PlayerOverlay(Context context, boolean alignTop, int layoutMode) {
         super(context);
-        RelativeLayout.LayoutParams bottomParams;
+        RelativeLayout.LayoutParams detailsParams;
         appContext = context;
         this.layoutMode = layoutMode;
         try {
@@ -89,7 +89,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             // Each widget is built in its own try block, so one failing widget does not stop the
             // others from being added.
             try {
-                Bitmap closeIcon = VideoFrames.loadPrimaryFrame();
+                Bitmap closeIcon = VideoFrames.loadCloseIcon();
                 this.closeButton = new ImageButton(appContext);
                 this.closeButton.setId(1001);
                 this.closeButton.setImageBitmap(closeIcon);
@@ -186,12 +186,12 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 arrowIcon.setBounds(0, 0, iconSize, iconSize);
                 this.detailsButton.setCompoundDrawablePadding(dpToPx(8.0f));
                 this.detailsButton.setCompoundDrawables(null, null, arrowIcon, null);
-                bottomParams = new RelativeLayout.LayoutParams(-2, -2);
-                bottomParams.addRule(15, -1);
-                bottomParams.leftMargin = dpToPx(8.0f);
+                detailsParams = new RelativeLayout.LayoutParams(-2, -2);
+                detailsParams.addRule(15, -1);
+                detailsParams.leftMargin = dpToPx(8.0f);
                 // Sits right of the close button (1001).
-                bottomParams.addRule(1, 1001);
-                this.detailsButton.setLayoutParams(bottomParams);
+                detailsParams.addRule(1, 1001);
+                this.detailsButton.setLayoutParams(detailsParams);
                 this.detailsButton.setVisibility(8);
                 this.controlsLayout.addView(this.detailsButton);
             } catch (Exception detailsEx) {
@@ -199,7 +199,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             }
             try {
                 this.titleText = new TextView(appContext);
-                this.titleText.setText(VideoFrames.cachedPath);
+                this.titleText.setText(VideoFrames.title);
                 this.titleText.setId(1010);
                 this.titleText.setTextColor(-1);
                 this.titleText.setMaxLines(1);
@@ -226,7 +226,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             loadingParams.addRule(15);
             loadingParams.leftMargin = dpToPx(8.0f);
             this.controlsLayout.addView(loadingText, loadingParams);
-            Bitmap logo = VideoFrames.loadSecondaryFrame();
+            Bitmap logo = VideoFrames.loadLogo();
             this.logoView = new ImageView(appContext);
             this.logoView.setId(1005);
             this.logoView.setImageBitmap(logo);
@@ -236,18 +236,18 @@ public abstract class PlayerOverlay extends RelativeLayout {
             RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), dpToPx(80.0f));
             logoParams.addRule(13);
             addView(this.logoView, logoParams);
-            Bitmap fallback = VideoFrames.loadFallbackFrame();
-            this.bottomImage = new ImageView(appContext);
-            this.bottomImage.setImageBitmap(fallback);
-            this.bottomImage.setBackgroundColor(0);
-            this.bottomImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Bitmap progressBitmap = VideoFrames.loadProgressImage();
+            this.progressImage = new ImageView(appContext);
+            this.progressImage.setImageBitmap(progressBitmap);
+            this.progressImage.setBackgroundColor(0);
+            this.progressImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Same width and centre as the logo. Height starts at 0 and updateProgress grows it,
             // so it fills the logo box from the middle outwards.
             progressParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), 0);
             progressParams.addRule(13);
             // Order sets z-order: the progress image draws over the logo, and the bar, added last,
             // draws over both.
-            addView(this.bottomImage, progressParams);
+            addView(this.progressImage, progressParams);
             addView(this.controlsLayout, barParams);
             setLayoutParams(params);
         } catch (Exception e2) {
@@ -294,7 +294,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
         try {
             this.controlsLayout.setVisibility(8);
             this.logoView.setVisibility(8);
-            this.bottomImage.setVisibility(8);
+            this.progressImage.setVisibility(8);
             setFocusable(true);
             requestFocus();
             setVisibility(8);
@@ -355,7 +355,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             if (loadingText != null) {
                 loadingText.setVisibility(8);
                 this.logoView.setVisibility(8);
-                this.bottomImage.setVisibility(8);
+                this.progressImage.setVisibility(8);
                 if (this.detailsButton != null) {
                     this.detailsButton.setVisibility(0);
                 }
@@ -395,9 +395,9 @@ public abstract class PlayerOverlay extends RelativeLayout {
             this.logoView.getDrawable().setCallback(null);
             this.logoView.setImageBitmap(null);
             this.logoView = null;
-            this.bottomImage.getDrawable().setCallback(null);
-            this.bottomImage.setImageBitmap(null);
-            this.bottomImage = null;
+            this.progressImage.getDrawable().setCallback(null);
+            this.progressImage.setImageBitmap(null);
+            this.progressImage = null;
             this.closeButton.getDrawable().setCallback(null);
             this.closeButton.setImageBitmap(null);
             this.closeButton = null;

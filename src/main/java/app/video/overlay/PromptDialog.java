@@ -25,7 +25,7 @@ import android.widget.TextView;
  * and no buttons.
  */
 public final class PromptDialog extends Dialog {
-    private static int themeRes = 16973840;
+    private static int themeRes = android.R.style.Theme_Translucent_NoTitleBar;
     private static float[] largeRadii = {15.0f, 15.0f, 15.0f, 15.0f, 15.0f, 15.0f, 15.0f, 15.0f};
     private static float[] smallRadii = {10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f};
     private static int primaryColor = Color.parseColor("#DA2624");
@@ -54,12 +54,11 @@ public final class PromptDialog extends Dialog {
             try {
                 this.dialogType = type;
                 DeviceInfo deviceInfo = DeviceInfo.getInstance(this.context);
-                int density = 0;
+                int screenWidth = 0;
                 int screenHeight = 0;
                 try {
-                    // Despite the name, density holds the screen width in pixels.
-                    density = Integer.parseInt(Integer.toString(deviceInfo.getScreenWidth()));
-                    screenHeight = Integer.parseInt(Integer.toString(deviceInfo.getScreenHeight()));
+                    screenWidth = deviceInfo.getScreenWidth();
+                    screenHeight = deviceInfo.getScreenHeight();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -71,7 +70,7 @@ public final class PromptDialog extends Dialog {
                     // Both stops sit at 0.5, giving a hard edge rather than a fade. On a
                     // 1080px-wide screen the radius is 945px: translucent black within 472px of
                     // the centre, opaque black beyond it. Landscape swaps the centre coordinates.
-                    RadialGradient gradient = isLandscape ? new RadialGradient(screenHeight / 2, density / 2, (density * 7) / 8, this.gradientColors, new float[]{0.5f, 0.5f}, Shader.TileMode.CLAMP) : new RadialGradient(density / 2, screenHeight / 2, (density * 7) / 8, this.gradientColors, new float[]{0.5f, 0.5f}, Shader.TileMode.CLAMP);
+                    RadialGradient gradient = isLandscape ? new RadialGradient(screenHeight / 2, screenWidth / 2, (screenWidth * 7) / 8, this.gradientColors, new float[]{0.5f, 0.5f}, Shader.TileMode.CLAMP) : new RadialGradient(screenWidth / 2, screenHeight / 2, (screenWidth * 7) / 8, this.gradientColors, new float[]{0.5f, 0.5f}, Shader.TileMode.CLAMP);
                     background.getPaint().setShader(gradient);
                     try {
                         mainLayout.setBackground(background);
@@ -82,7 +81,7 @@ public final class PromptDialog extends Dialog {
                 setContentView(mainLayout, new RelativeLayout.LayoutParams(-1, -1));
                 // Portrait gives 80% of width (1080 → 864px). Any other orientation value uses
                 // half the height.
-                int width = this.context.getResources().getConfiguration().orientation == 1 ? (int) (density * 0.8d) : (int) (screenHeight * 0.5d);
+                int width = this.context.getResources().getConfiguration().orientation == 1 ? (int) (screenWidth * 0.8d) : (int) (screenHeight * 0.5d);
                 this.contentLayout = new RelativeLayout(this.context);
                 RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(width, -2);
                 contentParams.addRule(13, -1);
@@ -139,7 +138,7 @@ public final class PromptDialog extends Dialog {
                 // Types 1, 3 and 6 get cancel plus confirm buttons. Types 2, 4, 5, 7 and 8 get a
                 // single OK button.
                 if (type == 1 || type == 3 || type == 6) {
-                    Button cancelButton = new Button(this.context, null, 16842826);
+                    Button cancelButton = new Button(this.context, null, android.R.attr.buttonStyleInset);
                     cancelButton.setId(3004);
                     cancelButton.setTextSize(16.0f);
                     cancelButton.setPadding(horizontalPadding, 0, horizontalPadding, 0);
@@ -152,7 +151,7 @@ public final class PromptDialog extends Dialog {
                     if (this.listener != null) {
                         cancelButton.setOnClickListener(this.listener);
                     }
-                    Button confirmButton = new Button(this.context, null, 16842826);
+                    Button confirmButton = new Button(this.context, null, android.R.attr.buttonStyleInset);
                     if (type == 1) {
                         confirmButton.setId(3005);
                     } else {
@@ -178,7 +177,7 @@ public final class PromptDialog extends Dialog {
                     confirmButton.setLayoutParams(new LinearLayout.LayoutParams(-2, buttonHeight));
                     buttonContainer.addView(confirmButton);
                 } else if (type == 2 || type == 4 || type == 5 || type == 7 || type == 8) {
-                    Button okButton = new Button(this.context, null, 16842826);
+                    Button okButton = new Button(this.context, null, android.R.attr.buttonStyleInset);
                     okButton.setId(3003);
                     okButton.setTextSize(16.0f);
                     okButton.setText(" 确定 ");

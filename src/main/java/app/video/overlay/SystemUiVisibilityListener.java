@@ -13,7 +13,7 @@ final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChang
     public final void onSystemUiVisibilityChange(int visibility) {
         int changed = this.controller.lastUiVisibility ^ visibility;
         this.controller.lastUiVisibility = visibility;
-        if ((changed & 2) != 0 && (visibility & 2) == 0) {
+        if ((changed & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0 && (visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
             this.controller.overlay.show();
         }
     }

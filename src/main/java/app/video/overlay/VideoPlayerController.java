@@ -179,10 +179,9 @@ public final class VideoPlayerController implements MediaPlayer.OnInfoListener, 
 
     @Override
     public final void onClick(View v) {
-        OverlayVideoView overlayVideoView = this.overlay;
         boolean hasExtractedContent = false;
         try {
-            if (v != overlayVideoView) {
+            if (v != this.overlay) {
                 return;
             }
             if (this.item.url.contains(".apk")) {

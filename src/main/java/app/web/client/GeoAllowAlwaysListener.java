@@ -18,7 +18,6 @@ final class GeoAllowAlwaysListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, final int which) {
 		try {
 			this.callback.invoke(this.origin, true, true);
-			System.currentTimeMillis();
 			dialog.cancel();
 		} catch (Throwable e) {
 		}

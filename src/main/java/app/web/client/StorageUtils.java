@@ -68,7 +68,6 @@ public class StorageUtils {
      * Checks whether external storage is mounted and accessible.
      */
     public static boolean isExternalStorageAvailable(final Context ctx) {
-    	boolean result = false;
     	try {
     		String state = Environment.getExternalStorageState();
     		if (Environment.MEDIA_MOUNTED.equals(state) && (EventTracker.hasStorageAccess(ctx))) {
@@ -76,7 +75,7 @@ public class StorageUtils {
     		}
 		} catch (Throwable e) {
 		}
-		return result;
+		return false;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class AnimUtils {
     /**
      * Fades the view out.
      */
-    public static AnimatorSet load(View view) {
+    public static AnimatorSet fadeOut(View view) {
         return fadeOut(view, 500L);
     }
 }
