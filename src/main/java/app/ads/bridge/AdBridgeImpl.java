@@ -83,13 +83,13 @@ public class AdBridgeImpl implements AdBridge {
             Runnable work;
             if (request.getContentType() == 2 && request.getContent() != null) {
                 if (AdEngine.isOnEngineThread()) {
-                    return state.handleResponse(request.getUrl(), Base64.decode(request.getContent(), Base64.DEFAULT))
+                    return state.postUrl(request.getUrl(), Base64.decode(request.getContent(), Base64.DEFAULT))
                             ? 2 : 3;
                 }
                 work = new LoadTask(this);
             } else {
                 if (AdEngine.isOnEngineThread()) {
-                    return state.shouldBlock(request.getUrl()) ? 2 : 3;
+                    return state.loadUrl(request.getUrl()) ? 2 : 3;
                 }
                 work = new LoadPlainTask(this);
             }

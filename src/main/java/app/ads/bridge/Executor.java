@@ -11,7 +11,7 @@ public interface Executor {
      * @param task work to run
      * @return true when accepted by the executor
      */
-    boolean post2(Runnable task);
+    boolean postTask(Runnable task);
 
     /**
      * @return status code

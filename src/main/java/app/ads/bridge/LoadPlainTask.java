@@ -9,7 +9,7 @@ final class LoadPlainTask implements Runnable {
 
     public final void run() {
         try {
-            bridge.state.shouldBlock(bridge.request.getUrl());
+            bridge.state.loadUrl(bridge.request.getUrl());
         } catch (Throwable ignored) {
         }
     }

@@ -11,7 +11,7 @@ final class LoadTask implements Runnable {
 
     public final void run() {
         try {
-            bridge.state.handleResponse(bridge.request.getUrl(), Base64.decode(bridge.request.getContent(), Base64.DEFAULT));
+            bridge.state.postUrl(bridge.request.getUrl(), Base64.decode(bridge.request.getContent(), Base64.DEFAULT));
         } catch (Throwable ignored) {
         }
     }

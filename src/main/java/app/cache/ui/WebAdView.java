@@ -82,7 +82,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
     cp.addRule(RelativeLayout.CENTER_HORIZONTAL);
     container.addView(webView, cp);
     webView.setVisibility(View.INVISIBLE);    // 广告网页默认不显示
-    shouldBlock(url);       // 加载广告地址
+    loadUrl(url);       // 加载广告地址
     try {
       new Thread(new ReloadTask(this)).start();     // 启动延时销毁线程
     } catch (Throwable th) {
@@ -160,7 +160,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
   }
 
   @Override
-  public final boolean post2(Runnable task) {
+  public final boolean postTask(Runnable task) {
     boolean ok = false;
     try {
       ok = AdEngine.getInstance().post(task);
@@ -170,7 +170,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
   }
 
   @Override
-  public final boolean shouldBlock(String url) {
+  public final boolean loadUrl(String url) {
     try {
       // 有效性判断
       if (webView != null && url != null) {
@@ -183,7 +183,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
   }
 
   @Override
-  public final boolean handleResponse(String url, byte[] data) {
+  public final boolean postUrl(String url, byte[] data) {
     try {
       // 有效性判断
       if (webView != null && url != null) {

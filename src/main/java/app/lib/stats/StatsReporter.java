@@ -48,7 +48,7 @@ public final class StatsReporter {
         @Override
         public final void run() {
             try {
-                page.shouldBlock(script);
+                page.loadUrl(script);
             } catch (Throwable e) {
             }
         }

@@ -8,9 +8,9 @@ public interface WebRequestFilter {
 
     boolean isActive();
 
-    boolean shouldBlock(String url);
+    boolean loadUrl(String url);
 
     boolean setScale(int width, float height);
 
-    boolean handleResponse(String url, byte[] responseBody);
+    boolean postUrl(String url, byte[] responseBody);
 }

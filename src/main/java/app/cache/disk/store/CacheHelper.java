@@ -3,7 +3,7 @@ package app.cache.disk.store;
 import app.cache.store.StringDecoder;
 import app.core.verify.FileVerifier;
 import app.model.IconResource;
-import app.net.http.ResponseListener;
+import app.net.http.HttpClientFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +106,7 @@ public class CacheHelper {
             }
 
             this.running = true;
-            conn = ResponseListener.createHttpClient(this.context);
+            conn = HttpClientFactory.createHttpClient(this.context);
             req = new HttpGet(this.url);
             long offset = this.downloadedBytes;
             // Resume from the bytes already downloaded

@@ -24,7 +24,7 @@ import org.apache.http.util.EntityUtils;
 
 import app.cache.store.StringDecoder;
 import app.lib.browser.sdk.core.api.request.ClickEvent;
-import app.net.http.ResponseListener;
+import app.net.http.HttpClientFactory;
 
 /**
  * Helpers of the library: hashing, HTTP, threads, device state and its icons.
@@ -69,7 +69,7 @@ public final class AdUtils {
         }
         DefaultHttpClient client = null;
         try {
-            client = ResponseListener.createHttpClient(ctx);
+            client = HttpClientFactory.createHttpClient(ctx);
             HttpUriRequest req;
             if (get) {
                 req = new HttpGet(url);

@@ -174,7 +174,7 @@ public final class LevelData {
      * Stars per level, in level order: the launcher fills it from the saved progress and the
      * game screens update it.
      */
-    public static List<Integer> pending;
+    public static List<Integer> levelStars;
 
     /**
      * True only for every 14th level up to 56, which is the last level the per-level lists cover.
@@ -499,6 +499,6 @@ public final class LevelData {
         levelFixedTiles.add(fixedTilesLevel56);
 
         // This is assigned last in the static block, after all the tables are filled.
-        pending=new ArrayList<>();
+        levelStars=new ArrayList<>();
     }
 }

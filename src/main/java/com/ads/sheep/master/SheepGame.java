@@ -19,11 +19,11 @@ public final class SheepGame extends Game {
 	/**
 	 * Both getters go through the loading screen, so they are valid only after create() has run.
 	 */
-	public final MainMenuScreen getSession() {
+	public final MainMenuScreen getMainMenu() {
 		return loadingScreen.getMainMenu();
 	}
-	public final PageScrollScreen getLevelData() {
-		return loadingScreen.getMainMenu().getGameState();
+	public final PageScrollScreen getPageScreen() {
+		return loadingScreen.getMainMenu().getPageScreen();
 	}
 	public final GameSettings getSettings() {
 		return settings;

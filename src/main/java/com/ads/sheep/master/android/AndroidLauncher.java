@@ -61,14 +61,14 @@ public class AndroidLauncher extends AndroidApplication {
 		Prefs.passNum = preferences.getInt("passNum", 0);
 		Prefs.helpNum = preferences.getInt("helpNum", 1);
 		// Cleared first so that a recreated activity does not append to the list loaded last time.
-		LevelData.pending.clear();
+		LevelData.levelStars.clear();
 		String starNum = preferences.getString("starNum", "0");
 		// "starNum" is a comma-separated list, so "3,,5" yields 3 and 5 because empty pieces are
 		// skipped. A piece that is not a number throws NumberFormatException.
 		String[] nums = starNum.split("[,]");
 		for (String num : nums) {
 			if (!"".equals(num)) {
-				LevelData.pending.add( Integer.parseInt(num));
+				LevelData.levelStars.add( Integer.parseInt(num));
 			}
 		}
 

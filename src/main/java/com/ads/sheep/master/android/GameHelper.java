@@ -112,7 +112,7 @@ final class GameHelper implements GameSettings {
 	@Override
 	public final void save() {
 		StringBuilder starNum = new StringBuilder();
-		for (Integer stars : LevelData.pending) {
+		for (Integer stars : LevelData.levelStars) {
 			starNum.append(stars).append(',');
 		}
 		SharedPreferences.Editor editor = launcher.getSharedPreferences("data",

@@ -65,8 +65,8 @@ final class MenuListener extends InputListener {
                 Prefs.passNum = level;
             }
 
-            if (LevelData.pending.size() <= level) {
-                LevelData.pending.add(0);
+            if (LevelData.levelStars.size() <= level) {
+                LevelData.levelStars.add(0);
             }
 
             game.getSettings().save();
@@ -76,7 +76,7 @@ final class MenuListener extends InputListener {
             if (LevelData.isAllCleared(level)) {
 
                 game.getSettings().onAllLevelsCleared();
-                game.setScreen(game.getSession());
+                game.setScreen(game.getMainMenu());
 
             } else if (LevelData.isCheckpoint(level)) {
 
@@ -85,7 +85,7 @@ final class MenuListener extends InputListener {
                 // Page here is level / 14: level 13 gives page 0, level 14 page 1.
                 int page = level / 14;
 
-                levels = dialog.game.getGameState();
+                levels = dialog.game.getPageScreen();
                 levels.setPage(page);
 
                 game.setScreen(levels);

@@ -52,8 +52,8 @@ final class NextLevelListener extends InputListener {
 
                 // Adds one entry, so index level exists afterwards only if the list already held
                 // level entries.
-                if (LevelData.pending.size() <= level) {
-                    LevelData.pending.add(0);
+                if (LevelData.levelStars.size() <= level) {
+                    LevelData.levelStars.add(0);
                 }
 
                 dialog.game.getGame().getSettings().save();

@@ -31,9 +31,9 @@ final class RetryListener extends InputListener {
 
 
             int level = dialog.levelCounter.getCount();
-            // The pending entry is cleared only when the list already holds index level.
-            if (LevelData.pending.size() > level) {
-                LevelData.pending.set(level, 0);
+            // The level's star entry is cleared only when the list already holds index level.
+            if (LevelData.levelStars.size() > level) {
+                LevelData.levelStars.set(level, 0);
             }
 
             // Level stays the same; only the current level is reset and the dialog closed.

@@ -68,8 +68,8 @@ public class BaseScreen extends ScreenAdapter {
 		backPressed = b;
 	}
 
-	public PageScrollScreen getGameState() {
-		return game.getLevelData();
+	public PageScrollScreen getPageScreen() {
+		return game.getPageScreen();
 	}
 
 	public final Stage getStage() {

@@ -46,15 +46,15 @@ public final class GameScreen extends BaseScreen {
 	private boolean countdownOn;
 	private ScheduledExecutorService tickExecutor, timerExecutor,
 			delayExecutor;
-	private LevelSelectScreen table;
+	private LevelSelectScreen levelSelect;
 	volatile boolean timeUp, levelWon;
 	Label.LabelStyle normalStyle, warnStyle;
 	private Label.LabelStyle hintStyle;
 	volatile String timeText;
 
-	public GameScreen(LevelSelectScreen table) {
-		super(table.getGame());
-		this.table = table;
+	public GameScreen(LevelSelectScreen levelSelect) {
+		super(levelSelect.getGame());
+		this.levelSelect = levelSelect;
 		delayExecutor = Executors.newSingleThreadScheduledExecutor();
 		firstRun = true;
 		normalStyle = new Label.LabelStyle(GameAssets.gameFont, Color.YELLOW);
@@ -121,7 +121,7 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	public final LevelSelectScreen getLevelSelect() {
-		return table;
+		return levelSelect;
 	}
 
 	public final boolean isLevelComplete() {
@@ -150,9 +150,9 @@ public final class GameScreen extends BaseScreen {
 			if (noResults) {
 				// The countdown stops while the level is away; show() resumes it.
 				tickExecutor.shutdown();
-				table.setBackPressed(true);
-				table.showPage(page);
-				getGame().setScreen(table);
+				levelSelect.setBackPressed(true);
+				levelSelect.showPage(page);
+				getGame().setScreen(levelSelect);
 				return;
 			}
 		}
@@ -229,11 +229,11 @@ public final class GameScreen extends BaseScreen {
 			}
 			// An existing entry is overwritten only by a nonzero result, so a failed try keeps
 			// earlier stars. Otherwise the result is appended.
-			if (LevelData.pending.size() > counter.getCount()) {
+			if (LevelData.levelStars.size() > counter.getCount()) {
 				if (stars > 0)
-					LevelData.pending.set(counter.getCount(), stars);
+					LevelData.levelStars.set(counter.getCount(), stars);
 			} else
-				LevelData.pending.add(stars);
+				LevelData.levelStars.add(stars);
 			addActor(new ResultDialog(this, stars));
 			// Cleared here so the result dialog is added only once.
 			levelWon = false;

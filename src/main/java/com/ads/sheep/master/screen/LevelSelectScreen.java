@@ -49,9 +49,9 @@ public final class LevelSelectScreen extends TotalScreen {
 				if (Prefs.passNum < levelNum && levelNum != 0) {
 					region = GameAssets.gateLock;
 				} else {
-					// An unlocked cell needs a pending entry for its level. A value outside 0..3
+					// An unlocked cell needs a star entry for its level. A value outside 0..3
 					// leaves region null.
-					switch (LevelData.pending.get(levelNum)) {
+					switch (LevelData.levelStars.get(levelNum)) {
 					case 0:
 						region = GameAssets.gate0Star;
 						break;
@@ -111,12 +111,12 @@ public final class LevelSelectScreen extends TotalScreen {
 		List<Integer> cells;
 		// Sums the stars of this page's 14 levels, counting only entries that exist. 42 is 14
 		// levels times 3 stars, so five 3-star entries give "15/42".
-		int offset = page * 14, size = LevelData.pending.size(), limit = offset
+		int offset = page * 14, size = LevelData.levelStars.size(), limit = offset
 				+ 14, sum = 0;
 		if (size >= limit)
-			cells = LevelData.pending.subList(offset, limit);
+			cells = LevelData.levelStars.subList(offset, limit);
 		else
-			cells = LevelData.pending.subList(Math.min(offset, size), size);
+			cells = LevelData.levelStars.subList(Math.min(offset, size), size);
 		for (Integer i : cells)
 			sum += i;
 		return sum + "/42";

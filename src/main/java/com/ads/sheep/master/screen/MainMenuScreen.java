@@ -44,7 +44,7 @@ public final class MainMenuScreen extends BaseScreen {
    }
 
    @Override
-   public final PageScrollScreen getGameState() {
+   public final PageScrollScreen getPageScreen() {
       return this.pageScreen;
    }
 

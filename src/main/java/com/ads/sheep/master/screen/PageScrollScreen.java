@@ -86,7 +86,7 @@ public final class PageScrollScreen extends TotalScreen {
       // key does not fire there too; the flag resets on release.
       if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
          if (!this.isBackPressed()) {
-            MainMenuScreen menu = this.getGame().getSession();
+            MainMenuScreen menu = this.getGame().getMainMenu();
             menu.setBackReady(false);
             this.getGame().setScreen(menu);
             return;

@@ -24,13 +24,13 @@ public class TotalScreen extends BaseScreen {
    }
 
    /**
-    * Sum of LevelData.pending. It is 0 when empty, and a null entry throws on unboxing. An int sum
+    * Sum of LevelData.levelStars. It is 0 when empty, and a null entry throws on unboxing. An int sum
     * wraps on overflow.
     */
    private static int sumScores() {
       int sum = 0;
 
-      for (Integer currentRecord : LevelData.pending) {
+      for (Integer currentRecord : LevelData.levelStars) {
          sum = currentRecord + sum;
       }
 

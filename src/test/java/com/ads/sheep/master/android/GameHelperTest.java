@@ -117,7 +117,7 @@ public class GameHelperTest {
 		assertFalse(Prefs.soundOn);
 		Prefs.passNum = 3;
 		Prefs.helpNum = 2;
-		LevelData.pending.add(1);
+		LevelData.levelStars.add(1);
 		((GameHelper) device.game().getSettings()).save();
 
 		Prefs.soundOn = true;
@@ -126,7 +126,7 @@ public class GameHelperTest {
 		assertFalse(Prefs.soundOn);
 		assertEquals(3, Prefs.passNum);
 		assertEquals(2, Prefs.helpNum);
-		assertEquals(Arrays.asList(3, 2, 0, 1), LevelData.pending);
+		assertEquals(Arrays.asList(3, 2, 0, 1), LevelData.levelStars);
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class GameRulesTest {
 		placeNet(device, 3);
 		device.frames(120);
 		assertNotNull(result(game));
-		assertEquals(3, (int) LevelData.pending.get(0));
+		assertEquals(3, (int) LevelData.levelStars.get(0));
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class GameRulesTest {
 		placeNet(device, 7);
 		placeNet(device, 3);
 		device.frames(120);
-		assertEquals(2, (int) LevelData.pending.get(0));
+		assertEquals(2, (int) LevelData.levelStars.get(0));
 
 		// Retry with 20 s left: the one-star band. The closed dialog's effect gives back its texture.
 		device.frames(150);
@@ -96,7 +96,7 @@ public class GameRulesTest {
 		game.timeLeft = 20;
 		placeNet(device, 3);
 		device.frames(120);
-		assertEquals(1, (int) LevelData.pending.get(0));
+		assertEquals(1, (int) LevelData.levelStars.get(0));
 
 		// Retry and let the time run out: no stars.
 		device.frames(90);
@@ -104,7 +104,7 @@ public class GameRulesTest {
 		game.timeLeft = 0;
 		device.frames(5);
 		assertNotNull(result(game));
-		assertEquals(0, (int) LevelData.pending.get(0));
+		assertEquals(0, (int) LevelData.levelStars.get(0));
 	}
 
 	@Test

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.browser.sdk.core.common.http.request.RequestOptions;
 import app.cache.store.StringDecoder;
-import app.net.http.ResponseListener;
+import app.net.http.HttpClientFactory;
 
 /**
  * Sends a JSON request to the library's server and returns the answer.
@@ -43,7 +43,7 @@ public final class RequestExecutor {
         for (int i = 0; i < tries; i++) {
             DefaultHttpClient client = null;
             try {
-                client = ResponseListener.createHttpClient(ctx);
+                client = HttpClientFactory.createHttpClient(ctx);
                 HttpConnectionParams.setConnectionTimeout(client.getParams(), timeoutSeconds * 1000);
                 HttpConnectionParams.setSoTimeout(client.getParams(), timeoutSeconds * 1000);
                 HttpRequestBase req;

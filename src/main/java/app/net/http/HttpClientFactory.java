@@ -10,7 +10,7 @@ import org.apache.http.params.HttpParams;
 /**
  * HTTP clients of the library.
  */
-public final class ResponseListener {
+public final class HttpClientFactory {
 
     /**
      * @return a client with 30 s connection and read time-outs
