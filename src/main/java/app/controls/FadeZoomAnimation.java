@@ -1,6 +1,7 @@
 package app.controls;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -14,7 +15,7 @@ public final class FadeZoomAnimation {
     private OverlayAnimator overlay;
 
     private FadeZoomAnimation(Context context, View target, int fadePop, Animation animation) {
-        this.overlay = new OverlayAnimator(context, target, 17);
+        this.overlay = new OverlayAnimator(context, target, Gravity.CENTER);
         this.animation = animation;
     }
 
@@ -24,11 +25,11 @@ public final class FadeZoomAnimation {
         Animation fadeIn = new AlphaAnimation(0.5f, 1.0f);
         fadeIn.setDuration(420L);
         fadeIn.setFillAfter(true);
-        // Pivot type 1 is relative to self, so 0.5 scales about the target's center.
-        Animation zoomIn = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
+        // Pivots relative to self at 0.5 scale about the target's center.
+        Animation zoomIn = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         zoomIn.setDuration(420L);
         zoomIn.setFillAfter(true);
-        Animation zoomOut = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        Animation zoomOut = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         zoomOut.setDuration(230);
         zoomOut.setFillAfter(true);
         // Timeline: fade and grow over 0-420 ms, hold popDelay, then shrink for 230 ms. A popDelay
@@ -37,7 +38,7 @@ public final class FadeZoomAnimation {
         set.addAnimation(fadeIn);
         set.addAnimation(zoomIn);
         set.addAnimation(zoomOut);
-        return new FadeZoomAnimation(context, target, 17, set);
+        return new FadeZoomAnimation(context, target, Gravity.CENTER, set);
     }
 
     public final void start() {

@@ -62,7 +62,7 @@ final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener 
         // Example: down at (100,200) and up at (110,215) give deltas 10 and 15, both under 25, so
         // the action runs.
         float deltaY = Math.abs(this.downY - this.upY);
-        if (event.getAction() == 1 && deltaX < 25.0f && deltaY < 25.0f && this.owner.zoomHandler != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && deltaX < 25.0f && deltaY < 25.0f && this.owner.zoomHandler != null) {
             try {
                 // Code 2 resets zoom and code 3 zooms out; any other code does nothing.
                 switch (this.action) {

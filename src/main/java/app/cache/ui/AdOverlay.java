@@ -195,7 +195,7 @@ public final class AdOverlay {
     }
 
     private int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     private String readOption(String section) {
@@ -223,7 +223,7 @@ public final class AdOverlay {
             this.containerLayoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.FILL_PARENT,
                     RelativeLayout.LayoutParams.FILL_PARENT);
-            this.containerLayoutParams.addRule(13, -1);
+            this.containerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.imageView.setLayoutParams(this.containerLayoutParams);
             this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.clickListener = new ViewClickHandler(this, (byte) 0);
@@ -421,7 +421,7 @@ public final class AdOverlay {
                     RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.FILL_PARENT,
                             RelativeLayout.LayoutParams.FILL_PARENT);
-                    closeLayoutParams.addRule(13, -1);
+                    closeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     this.closeLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
                     this.closeLayout.setVisibility(View.GONE);
                     this.closeLayout.setLayoutParams(closeLayoutParams);
@@ -429,7 +429,7 @@ public final class AdOverlay {
                     closeImageView.setId(10004);
                     RelativeLayout.LayoutParams closeImgParams = new RelativeLayout.LayoutParams(
                             bannerMaxWidth, bannerMaxHeight);
-                    closeImgParams.addRule(13, -1);
+                    closeImgParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     closeImageView.setOnClickListener(this.clickListener);
                     this.closeLayout.addView(closeImageView, closeImgParams);
                     this.container.addView(this.closeLayout);
@@ -621,8 +621,8 @@ public final class AdOverlay {
                 }
 
                 RelativeLayout.LayoutParams closeBtnParams = new RelativeLayout.LayoutParams(closeBtnSize, closeBtnSize);
-                closeBtnParams.addRule(6, 10001);
-                closeBtnParams.addRule(7, 10001);
+                closeBtnParams.addRule(RelativeLayout.ALIGN_TOP, 10001);
+                closeBtnParams.addRule(RelativeLayout.ALIGN_RIGHT, 10001);
                 closeBtnParams.topMargin = -closeBtnMargin;
                 closeBtnParams.rightMargin = -closeBtnMargin;
                 this.closeButton.setLayoutParams(closeBtnParams);

@@ -26,10 +26,10 @@ final class ViewTouchTracker implements View.OnTouchListener {
    */
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       owner.statsMap.put(owner.downScreenKey, event.getRawX() + "," + event.getRawY());
       owner.statsMap.put(owner.downViewKey, event.getX() + "," + event.getY());
-    } else if (event.getAction() == 1) {
+    } else if (event.getAction() == MotionEvent.ACTION_UP) {
       owner.statsMap.put(owner.upScreenKey, event.getRawX() + "," + event.getRawY());
       owner.statsMap.put(owner.upViewKey, event.getX() + "," + event.getY());
     }

@@ -74,7 +74,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
     } catch (Throwable th) {
     }
     container = new RelativeLayout(context);
-    LayoutParams params = new LayoutParams(-1, -2);
+    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     addView(container, params);
     LayoutParams cp =

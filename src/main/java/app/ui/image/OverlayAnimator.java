@@ -3,6 +3,7 @@ package app.ui.image;
 import app.ads.EventTracker;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -15,21 +16,21 @@ public final class OverlayAnimator implements Animation.AnimationListener {
     private View anchorView;
 
     public OverlayAnimator(Context context, View anchor, int gravity) {
-        windowManager = (WindowManager)context.getSystemService("window");
+        windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         // not focusable, not touch-modal
-        layoutParams.flags = 40;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         layoutParams.gravity = gravity;
         layoutParams.x = 0;
         layoutParams.y = 0;
-        layoutParams.format = -2;
+        layoutParams.format = PixelFormat.TRANSPARENT;
         // system alert window when permitted, toast window otherwise
         if (EventTracker.hasPermission(context, "android.permission.SYSTEM_ALERT_WINDOW"))
-            layoutParams.type = 2003;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         else
-            layoutParams.type = 2005;
-        layoutParams.height = -2;
-        layoutParams.width = -2;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         container = new LinearLayout(context);
         anchorView = anchor;
         container.addView(anchorView);

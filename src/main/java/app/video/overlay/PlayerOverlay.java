@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,18 +74,18 @@ public abstract class PlayerOverlay extends RelativeLayout {
         appContext = context;
         this.layoutMode = layoutMode;
         try {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.controlsLayout = new RelativeLayout(appContext);
             this.controlsLayout.setId(1000);
             this.controlsLayout.setBackgroundColor(Color.parseColor("#90000000"));
             // 46dp leaves room for the 46dp close button, which is used in every mode.
             int barHeight = layoutMode == 2 ? dpToPx(46.0f) : dpToPx(40.0f);
-            RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
+            RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight);
             // The bar is pinned to the top or bottom edge of the overlay.
             if (alignTop) {
-                barParams.addRule(10, -1);
+                barParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             } else {
-                barParams.addRule(12, -1);
+                barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             }
             // Each widget is built in its own try block, so one failing widget does not stop the
             // others from being added.
@@ -97,7 +98,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 this.closeButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 int closeSize = dpToPx(46.0f);
                 RelativeLayout.LayoutParams closeLayout = new RelativeLayout.LayoutParams(closeSize, closeSize);
-                closeLayout.addRule(9);
+                closeLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 closeLayout.topMargin = dpToPx(6.0f);
                 closeLayout.leftMargin = dpToPx(8.0f);
                 this.closeButton.setLayoutParams(closeLayout);
@@ -111,39 +112,39 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 int soundHeight = dpToPx(24.0f);
                 int soundWidth = dpToPx(26.0f);
                 RelativeLayout.LayoutParams soundParams = new RelativeLayout.LayoutParams(soundWidth, soundHeight);
-                soundParams.addRule(15, -1);
-                soundParams.addRule(11, -1);
+                soundParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                soundParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 soundParams.rightMargin = dpToPx(16.0f);
                 this.soundIcon.setLayoutParams(soundParams);
                 this.controlsLayout.addView(this.soundIcon);
                 // The sound icon starts INVISIBLE rather than GONE, so it still holds its slot and
                 // keeps remainingText, anchored left of it, in place.
-                this.soundIcon.setVisibility(4);
+                this.soundIcon.setVisibility(View.INVISIBLE);
                 this.soundIcon.setOnClickListener(new OverlayClickListener(this));
             } catch (Exception soundEx) {
             }
             try {
                 this.remainingText = new TextView(appContext);
                 this.remainingText.setId(1004);
-                this.remainingText.setTextColor(-1);
+                this.remainingText.setTextColor(Color.WHITE);
                 this.remainingText.setTextSize(16.0f);
-                this.remainingText.setGravity(5);
-                RelativeLayout.LayoutParams remainingParams = new RelativeLayout.LayoutParams(dpToPx(80.0f), -2);
-                remainingParams.addRule(15);
+                this.remainingText.setGravity(Gravity.RIGHT);
+                RelativeLayout.LayoutParams remainingParams = new RelativeLayout.LayoutParams(dpToPx(80.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
+                remainingParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 remainingParams.rightMargin = dpToPx(16.0f);
                 // This places the text left of id 1003, the sound icon. The ids must stay unique
                 // within controlsLayout for these anchors to resolve.
-                remainingParams.addRule(0, 1003);
+                remainingParams.addRule(RelativeLayout.LEFT_OF, 1003);
                 remainingParams.topMargin = dpToPx(4.0f);
                 this.controlsLayout.addView(this.remainingText, remainingParams);
-                this.remainingText.setVisibility(4);
+                this.remainingText.setVisibility(View.INVISIBLE);
             } catch (Exception remainingEx) {
                 remainingEx.printStackTrace();
             }
             try {
                 this.closeCountdownText = new TextView(appContext);
                 this.closeCountdownText.setId(1006);
-                this.closeCountdownText.setTextColor(-1);
+                this.closeCountdownText.setTextColor(Color.WHITE);
                 this.closeCountdownText.setTextSize(16.0f);
                 ShapeDrawable countdownBg = new ShapeDrawable(new RoundRectShape(cornerRadii, null, null));
                 Paint paint = countdownBg.getPaint();
@@ -161,16 +162,16 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 } catch (Exception e) {
                     this.closeCountdownText.setBackgroundDrawable(countdownBg);
                 }
-                this.closeCountdownText.setGravity(5);
-                RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(-2, -2);
-                countdownParams.addRule(10);
-                countdownParams.addRule(11);
+                this.closeCountdownText.setGravity(Gravity.RIGHT);
+                RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                countdownParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                countdownParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 countdownParams.rightMargin = dpToPx(8.0f);
                 countdownParams.topMargin = dpToPx(4.0f);
                 // The countdown is added to the overlay itself, not to the bar, so it sits at the
                 // top-right corner wherever the bar is.
                 addView(this.closeCountdownText, countdownParams);
-                this.closeCountdownText.setVisibility(4);
+                this.closeCountdownText.setVisibility(View.INVISIBLE);
             } catch (Exception countdownEx) {
                 countdownEx.printStackTrace();
             }
@@ -178,21 +179,21 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 this.detailsButton = new TextView(appContext);
                 this.detailsButton.setId(1007);
                 this.detailsButton.setText("了解详情");
-                this.detailsButton.setTextColor(-1);
+                this.detailsButton.setTextColor(Color.WHITE);
                 this.detailsButton.setTextSize(16.0f);
-                this.detailsButton.setGravity(17);
+                this.detailsButton.setGravity(Gravity.CENTER);
                 BitmapDrawable arrowIcon = new BitmapDrawable(getResources(), AdUtils.loadDetailsIcon());
                 int iconSize = dpToPx(24.0f);
                 arrowIcon.setBounds(0, 0, iconSize, iconSize);
                 this.detailsButton.setCompoundDrawablePadding(dpToPx(8.0f));
                 this.detailsButton.setCompoundDrawables(null, null, arrowIcon, null);
-                detailsParams = new RelativeLayout.LayoutParams(-2, -2);
-                detailsParams.addRule(15, -1);
+                detailsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                detailsParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 detailsParams.leftMargin = dpToPx(8.0f);
                 // Sits right of the close button (1001).
-                detailsParams.addRule(1, 1001);
+                detailsParams.addRule(RelativeLayout.RIGHT_OF, 1001);
                 this.detailsButton.setLayoutParams(detailsParams);
-                this.detailsButton.setVisibility(8);
+                this.detailsButton.setVisibility(View.GONE);
                 this.controlsLayout.addView(this.detailsButton);
             } catch (Exception detailsEx) {
                 detailsEx.printStackTrace();
@@ -201,17 +202,17 @@ public abstract class PlayerOverlay extends RelativeLayout {
                 this.titleText = new TextView(appContext);
                 this.titleText.setText(VideoFrames.title);
                 this.titleText.setId(1010);
-                this.titleText.setTextColor(-1);
+                this.titleText.setTextColor(Color.WHITE);
                 this.titleText.setMaxLines(1);
                 this.titleText.setTextSize(16.0f);
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
-                titleParams.addRule(15, -1);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The title fills the space between the details button (1007) and the
                 // remaining-time text (1004).
-                titleParams.addRule(1, 1007);
-                titleParams.addRule(0, 1004);
+                titleParams.addRule(RelativeLayout.RIGHT_OF, 1007);
+                titleParams.addRule(RelativeLayout.LEFT_OF, 1004);
                 titleParams.leftMargin = titleParams.rightMargin = dpToPx(16.0f);
-                this.titleText.setVisibility(8);
+                this.titleText.setVisibility(View.GONE);
                 this.controlsLayout.addView(this.titleText, titleParams);
             } catch (Exception titleEx) {
             }
@@ -221,9 +222,9 @@ public abstract class PlayerOverlay extends RelativeLayout {
             loadingText.setTextColor(Color.parseColor("#757584"));
             loadingText.setTextSize(16.0f);
             loadingText.setText("正在请求视频···");
-            RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
-            loadingParams.addRule(1, 1001);
-            loadingParams.addRule(15);
+            RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            loadingParams.addRule(RelativeLayout.RIGHT_OF, 1001);
+            loadingParams.addRule(RelativeLayout.CENTER_VERTICAL);
             loadingParams.leftMargin = dpToPx(8.0f);
             this.controlsLayout.addView(loadingText, loadingParams);
             Bitmap logo = VideoFrames.loadLogo();
@@ -234,7 +235,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             this.logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Logo box is 200x80dp, centred.
             RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), dpToPx(80.0f));
-            logoParams.addRule(13);
+            logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             addView(this.logoView, logoParams);
             Bitmap progressBitmap = VideoFrames.loadProgressImage();
             this.progressImage = new ImageView(appContext);
@@ -244,7 +245,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
             // Same width and centre as the logo. Height starts at 0 and updateProgress grows it,
             // so it fills the logo box from the middle outwards.
             progressParams = new RelativeLayout.LayoutParams(dpToPx(200.0f), 0);
-            progressParams.addRule(13);
+            progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             // Order sets z-order: the progress image draws over the logo, and the bar, added last,
             // draws over both.
             addView(this.progressImage, progressParams);
@@ -258,7 +259,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
      * Converts dp to whole pixels, rounding down. It fails if no overlay has set appContext yet.
      */
     private static int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, appContext.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, appContext.getResources().getDisplayMetrics());
     }
 
     /**
@@ -292,12 +293,12 @@ public abstract class PlayerOverlay extends RelativeLayout {
      */
     public void hide() {
         try {
-            this.controlsLayout.setVisibility(8);
-            this.logoView.setVisibility(8);
-            this.progressImage.setVisibility(8);
+            this.controlsLayout.setVisibility(View.GONE);
+            this.logoView.setVisibility(View.GONE);
+            this.progressImage.setVisibility(View.GONE);
             setFocusable(true);
             requestFocus();
-            setVisibility(8);
+            setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }
@@ -313,7 +314,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
      */
     public final void setCloseHidden(boolean hidden) {
         if (hidden && this.closeButton != null) {
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
         }
     }
 
@@ -323,8 +324,8 @@ public abstract class PlayerOverlay extends RelativeLayout {
     public void show() {
         try {
             requestLayout();
-            this.controlsLayout.setVisibility(0);
-            setVisibility(0);
+            this.controlsLayout.setVisibility(View.VISIBLE);
+            setVisibility(View.VISIBLE);
             setFocusable(false);
             bringToFront();
         } catch (Exception e) {
@@ -337,7 +338,7 @@ public abstract class PlayerOverlay extends RelativeLayout {
     public final void setRemainingSeconds(int seconds) {
         try {
             if (this.remainingText.getVisibility() != 0) {
-                this.remainingText.setVisibility(0);
+                this.remainingText.setVisibility(View.VISIBLE);
             }
             String text = "剩余 " + seconds + " 秒";
             this.remainingText.setText(text);
@@ -353,11 +354,11 @@ public abstract class PlayerOverlay extends RelativeLayout {
     public final void showDetailsState() {
         try {
             if (loadingText != null) {
-                loadingText.setVisibility(8);
-                this.logoView.setVisibility(8);
-                this.progressImage.setVisibility(8);
+                loadingText.setVisibility(View.GONE);
+                this.logoView.setVisibility(View.GONE);
+                this.progressImage.setVisibility(View.GONE);
                 if (this.detailsButton != null) {
-                    this.detailsButton.setVisibility(0);
+                    this.detailsButton.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -370,11 +371,11 @@ public abstract class PlayerOverlay extends RelativeLayout {
     public final void setCloseCountdown(int seconds) {
         try {
             if (seconds <= 0) {
-                this.closeCountdownText.setVisibility(8);
+                this.closeCountdownText.setVisibility(View.GONE);
                 return;
             }
             if (this.closeCountdownText.getVisibility() != 0) {
-                this.closeCountdownText.setVisibility(0);
+                this.closeCountdownText.setVisibility(View.VISIBLE);
             }
             if (this.closeCountdownText != null) {
                 String text = seconds + " 秒后关闭";
@@ -426,30 +427,30 @@ public abstract class PlayerOverlay extends RelativeLayout {
     protected final void initThumbnail() {
         try {
             this.thumbContainer = new RelativeLayout(appContext);
-            this.thumbContainer.setVisibility(8);
+            this.thumbContainer.setVisibility(View.GONE);
             this.thumbContainer.setId(1008);
             int thumbHeight = dpToPx(54.0f);
             int thumbWidth = dpToPx(158.0f);
-            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -1);
-            containerParams.addRule(13, -1);
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             // Anchoring to 1000 works only if the bar is a sibling, so the rule is added only when
             // the bar is a child of this overlay and not GONE.
             if (this.controlsLayout.getParent() == this && this.controlsLayout.getVisibility() != 8) {
                 if (this.layoutMode == 2) {
-                    containerParams.addRule(2, 1000);
+                    containerParams.addRule(RelativeLayout.ABOVE, 1000);
                 } else {
-                    containerParams.addRule(3, 1000);
+                    containerParams.addRule(RelativeLayout.BELOW, 1000);
                 }
             }
             this.thumbContainer.setBackgroundColor(Color.parseColor("#BA000000"));
-            this.thumbContainer.setVisibility(8);
+            this.thumbContainer.setVisibility(View.GONE);
             this.thumbContainer.setLayoutParams(containerParams);
             this.thumbnailView = new CloseImageView(appContext);
             int pad = dpToPx(4.0f);
             this.thumbnailView.setPadding(pad, pad, pad, pad);
             this.thumbnailView.setId(1009);
             RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(thumbWidth, thumbHeight);
-            thumbParams.addRule(13, -1);
+            thumbParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.thumbContainer.addView(this.thumbnailView, thumbParams);
             addView(this.thumbContainer);
         } catch (Throwable e) {

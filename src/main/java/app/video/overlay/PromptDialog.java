@@ -4,6 +4,7 @@ import app.device.core.info.DeviceInfo;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
@@ -14,6 +15,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -63,7 +65,7 @@ public final class PromptDialog extends Dialog {
                     e.printStackTrace();
                 }
                 RelativeLayout mainLayout = new RelativeLayout(this.context);
-                boolean isLandscape = this.context.getResources().getConfiguration().orientation == 2;
+                boolean isLandscape = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                 // Below API 18 no gradient is set, and the theme background shows instead.
                 if (Build.VERSION.SDK_INT > 16) {
                     ShapeDrawable background = new ShapeDrawable();
@@ -78,13 +80,13 @@ public final class PromptDialog extends Dialog {
                         mainLayout.setBackgroundDrawable(background);
                     }
                 }
-                setContentView(mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+                setContentView(mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 // Portrait gives 80% of width (1080 → 864px). Any other orientation value uses
                 // half the height.
-                int width = this.context.getResources().getConfiguration().orientation == 1 ? (int) (screenWidth * 0.8d) : (int) (screenHeight * 0.5d);
+                int width = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? (int) (screenWidth * 0.8d) : (int) (screenHeight * 0.5d);
                 this.contentLayout = new RelativeLayout(this.context);
-                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(width, -2);
-                contentParams.addRule(13, -1);
+                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                contentParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 // Must follow creation of contentLayout, which applyBackground checks for null.
                 applyBackground();
                 mainLayout.addView(this.contentLayout, contentParams);
@@ -122,8 +124,8 @@ public final class PromptDialog extends Dialog {
                         messageView.setText("设备无法获取广告。播放失败！");
                         break;
                 }
-                messageView.setGravity(17);
-                RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-1, -2);
+                messageView.setGravity(Gravity.CENTER);
+                RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 messageParams.topMargin = dpToPx(30.0f);
                 messageParams.leftMargin = dpToPx(20.0f);
                 messageParams.rightMargin = dpToPx(20.0f);
@@ -163,36 +165,36 @@ public final class PromptDialog extends Dialog {
                         confirmButton.setText(" 继续 ");
                     }
                     confirmButton.setTextSize(16.0f);
-                    confirmButton.setTextColor(-1);
+                    confirmButton.setTextColor(Color.WHITE);
                     confirmButton.setPadding(horizontalPadding, 0, horizontalPadding, 0);
                     confirmButton.setMaxLines(1);
                     applyButtonStyle(confirmButton, primaryColor);
                     if (this.listener != null) {
                         confirmButton.setOnClickListener(this.listener);
                     }
-                    LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(-2, buttonHeight);
+                    LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight);
                     cancelParams.rightMargin = dpToPx(20.0f);
                     cancelButton.setLayoutParams(cancelParams);
                     buttonContainer.addView(cancelButton);
-                    confirmButton.setLayoutParams(new LinearLayout.LayoutParams(-2, buttonHeight));
+                    confirmButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight));
                     buttonContainer.addView(confirmButton);
                 } else if (type == 2 || type == 4 || type == 5 || type == 7 || type == 8) {
                     Button okButton = new Button(this.context, null, android.R.attr.buttonStyleInset);
                     okButton.setId(3003);
                     okButton.setTextSize(16.0f);
                     okButton.setText(" 确定 ");
-                    okButton.setTextColor(-1);
+                    okButton.setTextColor(Color.WHITE);
                     applyButtonStyle(okButton, primaryColor);
                     if (this.listener != null) {
                         okButton.setOnClickListener(this.listener);
                     }
-                    okButton.setLayoutParams(new LinearLayout.LayoutParams(-2, buttonHeight));
+                    okButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight));
                     buttonContainer.addView(okButton);
                 }
-                RelativeLayout.LayoutParams buttonContainerParams = new RelativeLayout.LayoutParams(-2, -2);
-                buttonContainerParams.addRule(14, -1);
+                RelativeLayout.LayoutParams buttonContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                buttonContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 // The buttons are placed below the message view (3007).
-                buttonContainerParams.addRule(3, 3007);
+                buttonContainerParams.addRule(RelativeLayout.BELOW, 3007);
                 buttonContainerParams.topMargin = dpToPx(10.0f);
                 buttonContainer.setLayoutParams(buttonContainerParams);
                 this.contentLayout.setPadding(0, 0, 0, dpToPx(14.0f));
@@ -207,7 +209,7 @@ public final class PromptDialog extends Dialog {
     }
 
     private int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -41,8 +41,8 @@ public final class VideoPlayerController implements MediaPlayer.OnInfoListener, 
             this.videoView = new VideoView(this.context);
             this.item = videoSource;
             this.overlay = videoOverlay;
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams.addRule(13, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ((ViewGroup) view).addView(this.videoView, layoutParams);
             if (this.overlay == null) {
                 this.overlay = new OverlayVideoView(this.context, false, 2);

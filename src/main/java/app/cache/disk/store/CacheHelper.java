@@ -284,7 +284,7 @@ public class CacheHelper {
     public static int getMetaDataInt(Context context, String key, int defaultValue) {
         try {
             PackageManager pm = context.getPackageManager();
-            ApplicationInfo app = pm.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo app = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (app != null) {
                 Bundle bundle = app.metaData;
                 if (bundle != null) {
@@ -421,7 +421,7 @@ public class CacheHelper {
             if (intentBuilder == null) {
                 intentBuilder = new Intent("android.intent.action.VIEW", Uri.parse(dataUri));
             }
-            intentBuilder.addFlags(268435456);
+            intentBuilder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Throwable e) {
         }
         return intentBuilder;
@@ -442,7 +442,7 @@ public class CacheHelper {
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     return intent;
                 }
             } catch (Throwable e) {
