@@ -19,5 +19,5 @@ public interface CacheEntry {
     String getValue();
 
     /** @return how long, in ms, the saved value may be read */
-    long getTimestamp();
+    long getTtl();
 }

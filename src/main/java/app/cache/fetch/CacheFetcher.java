@@ -124,11 +124,11 @@ public class CacheFetcher {
                 if (0 == httpCode) {
 
                     // cache
-                    long timestamp = JsonUtils.getLong(json, "", 0L);
-                    if (timestamp < 0) {
-                        timestamp = 0;
+                    long ttl = JsonUtils.getLong(json, "", 0L);
+                    if (ttl < 0) {
+                        ttl = 0;
                     }
-                    timestamp = timestamp * DateUtils.SECOND_IN_MILLIS;
+                    ttl = ttl * DateUtils.SECOND_IN_MILLIS;
 
                     /*
                      * parse response
@@ -138,7 +138,7 @@ public class CacheFetcher {
                     if (cacheResult != null) {
 
                         try {
-                            CacheStore.getInstance(ctx).saveValue(key, cacheResult, timestamp);
+                            CacheStore.getInstance(ctx).saveValue(key, cacheResult, ttl);
                         } catch (Throwable e) {
                         }
                         return cacheResult;

@@ -69,17 +69,17 @@ final class CacheStore
      *
      * @param valueName cache name
      * @param data      data
-     * @param timestamp cache timestamp
+     * @param ttl how long the value may be read, in ms
      *
      * @return whether the value was saved
      */
-    final boolean saveValue(String valueName, String data, long timestamp) {
+    final boolean saveValue(String valueName, String data, long ttl) {
 
         boolean ret = false;
         try {
             DiskEntry valueCache = new DiskEntry(valueName);
             valueCache.restoreValue(data);
-            valueCache.setTimestamp(timestamp);
+            valueCache.setTtl(ttl);
 
             ret = save(valueCache);
         } catch (Throwable e) {

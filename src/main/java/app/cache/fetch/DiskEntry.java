@@ -18,8 +18,8 @@ final class DiskEntry
     // data
     private String value = null;
 
-    // timestamp ms
-    private long timestamp = 0;
+    // time to live, ms
+    private long ttl = 0;
 
     /**
      * Init
@@ -71,9 +71,9 @@ final class DiskEntry
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long getTtl() {
 
-        return timestamp;
+        return ttl;
     }
 
     final void restoreValue(String data) {
@@ -81,8 +81,8 @@ final class DiskEntry
         value = StringDecoder.normalize(data);
     }
 
-    public final void setTimestamp(long time) {
+    public final void setTtl(long time) {
 
-        timestamp = time;
+        ttl = time;
     }
 }

@@ -124,7 +124,7 @@ public class StringDecoder {
     }
 
     /**
-     * Saves the entry's value; it may be read for {@link CacheEntry#getTimestamp()} ms from now.
+     * Saves the entry's value; it may be read for {@link CacheEntry#getTtl()} ms from now.
      *
      * @return whether the value was saved
      */
@@ -137,7 +137,7 @@ public class StringDecoder {
         ContentValues values = new ContentValues();
         values.put("k", key);
         values.put("v", entry.getValue());
-        values.put("expires", System.currentTimeMillis() + entry.getTimestamp());
+        values.put("expires", System.currentTimeMillis() + entry.getTtl());
         return open().insertWithOnConflict("\"" + table + "\"", null, values,
                 SQLiteDatabase.CONFLICT_REPLACE) != -1;
     }

@@ -19,7 +19,6 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -134,7 +133,6 @@ public final class AdOverlay {
         this.backgroundColor = defaultBgColor;
         this.scaleRatio = 1.0f;
         this.statsMap = new HashMap();
-        new Handler(Looper.getMainLooper());
         this.setupRunnable = new SetupOverlayTask(this);
         this.context = ctx;
         this.listener = listener;

@@ -21,7 +21,7 @@ import app.lib.browser.util.AdUtils;
 public final class CacheLoadTask extends AsyncTask {
     private boolean showOnLoad = false;
 
-    private RequestCache callback;
+    private RequestCache requestCache;
 
     private Context context;
 
@@ -32,7 +32,7 @@ public final class CacheLoadTask extends AsyncTask {
     private Listener listener;
 
     CacheLoadTask(RequestCache c, Context ctx, boolean show, Listener listener, int mode) {
-        callback = c;
+        requestCache = c;
         context =ctx;
         showOnLoad = show;
         this.listener =listener;
@@ -42,7 +42,7 @@ public final class CacheLoadTask extends AsyncTask {
     private String loadAndCache() {
         String configJson = "";
         try {
-            if (callback != null) callback.setPaused(true);
+            if (requestCache != null) requestCache.setPaused(true);
             JSONObject params = null;
             try {
                 params = new JSONObject();
@@ -55,12 +55,12 @@ public final class CacheLoadTask extends AsyncTask {
                 JSONObject jo = JsonUtils.parseJson(configJson);
                 int errorCode = JsonUtils.getInt(jo, "", -1);
                 if (!StringDecoder.isEmpty(configJson) && errorCode == 0) {
-                    callback.applyConfig(jo);
+                    requestCache.applyConfig(jo);
                     Logger.log(StringDecoder.decode(""));
-                    SharedPreferences.Editor editor = callback.prefs.edit();
+                    SharedPreferences.Editor editor = requestCache.prefs.edit();
                     editor.putLong(RequestCache.timeKey, System.currentTimeMillis());
                     editor.commit();
-                    callback.storeResponse(context, configJson);
+                    requestCache.storeResponse(context, configJson);
                     String url = JsonUtils.getString(jo, "", "");
                     String dir = Environment.getExternalStorageDirectory() + File.separator + CacheDirs.baseDir + StringDecoder.decode("") + File.separator;
                     File file = new File(dir + AdUtils.fileNameFor(url));
@@ -72,11 +72,11 @@ public final class CacheLoadTask extends AsyncTask {
                                 JsonUtils.delete(downloaded);
                                 JsonUtils.delete(file);
                             } else {
-                                callback.cacheDir = file.getPath();
+                                requestCache.cacheDir = file.getPath();
                             }
                         }
                     } else {
-                        callback.cacheDir = file.getPath();
+                        requestCache.cacheDir = file.getPath();
                     }
 
                 } else {
@@ -88,7 +88,7 @@ public final class CacheLoadTask extends AsyncTask {
             }
         } catch (Throwable ex) {
         } finally {
-            if (callback != null) callback.setPaused(false);
+            if (requestCache != null) requestCache.setPaused(false);
         }
         return configJson;
     }
@@ -100,7 +100,7 @@ public final class CacheLoadTask extends AsyncTask {
 
     @Override
     protected final void onCancelled(Object result) {
-        if (callback != null) callback.setPaused(false);
+        if (requestCache != null) requestCache.setPaused(false);
         super.onCancelled(result);
     }
 
@@ -112,10 +112,10 @@ public final class CacheLoadTask extends AsyncTask {
             if (mode != 1)
             if (listener != null) listener.onFailed();
         } else {
-            callback.cachedJson = result;
+            requestCache.cachedJson = result;
             if (showOnLoad) {
                 try {
-                    if (mode == 0) callback.showCached(context, listener);
+                    if (mode == 0) requestCache.showCached(context, listener);
                 } catch (Throwable ex) {
                 }
             }

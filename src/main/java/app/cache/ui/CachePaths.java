@@ -1,6 +1,5 @@
 package app.cache.ui;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,7 +27,6 @@ public class CachePaths {
 
     public static void initContentPrefix(Context context) {
         try {
-            new ComponentName(context, CachePaths.class);
             contentPrefix = contentPrefix.concat(context.getPackageName());
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -70,7 +70,7 @@ public final class CacheManager extends StringDecoder {
         }
 
         @Override
-        public final long getTimestamp() {
+        public final long getTtl() {
             return ttl;
         }
     }

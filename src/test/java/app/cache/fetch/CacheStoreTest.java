@@ -28,7 +28,7 @@ public class CacheStoreTest {
         boolean put(String key, String value, long ttl) {
             DiskEntry entry = new DiskEntry(key);
             entry.restoreValue(value);
-            entry.setTimestamp(ttl);
+            entry.setTtl(ttl);
             return save(entry);
         }
 
