@@ -37,7 +37,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
   private RelativeLayout container;
 
   boolean destroyed = false;
-  int loadDelay = 0;
+  int destroyDelay = 0;
 
   public WebAdView(Context context, AdOverlay controller, String url) {
     super(context);
@@ -84,7 +84,7 @@ public final class WebAdView extends RelativeLayout implements JsCallback, WebRe
     webView.setVisibility(View.INVISIBLE);    // 广告网页默认不显示
     loadUrl(url);       // 加载广告地址
     try {
-      new Thread(new ReloadTask(this)).start();     // 启动延时销毁线程
+      new Thread(new DelayedDestroyTask(this)).start();     // 启动延时销毁线程
     } catch (Throwable th) {
       // 忽略
     }
